@@ -42,7 +42,6 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
     public String mNameExportVoice;
     public DBMediaPlayer mDBMedia;
     public TotalDataManager mTotalMng;
-    File path;
     TextView tvRingtoneName;
     EffectObject songsItem;
     ImageView img, ffwd, rew, ivBack, ivPlayPause;
@@ -78,7 +77,6 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
         IReporter reporter = YandexMetrica.getReporter(this, "");
         reporter.reportEvent(getClass().getSimpleName());
 
-        path = Util.mOutPutFile;
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,7 +193,7 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
                 Thread.currentThread().interrupt();
                 return;
             }
-            txtSongStart.setText(String.format("", TimeUnit.MILLISECONDS.toMinutes((long) startTime),
+            txtSongStart.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes((long) startTime),
                     TimeUnit.MILLISECONDS.toSeconds((long) startTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) startTime))));
             seekMusicBar.setProgress((int) startTime);
             mediaHandler.postDelayed(this, 100);
@@ -216,12 +214,12 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
                     int startTime = mediaRTPlayer.getCurrentPosition();
                     seekMusicBar.setMax((int) finalTime);
                     // display song duration
-                    txtSongEnd.setText(String.format("", TimeUnit.MILLISECONDS.toMinutes((long) finalTime),
+                    txtSongEnd.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes((long) finalTime),
                             TimeUnit.MILLISECONDS.toSeconds((long) finalTime) - TimeUnit.MINUTES
                                     .toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime))));
 
                     // display song starting time
-                    txtSongStart.setText(String.format("", TimeUnit.MILLISECONDS.toMinutes((long) startTime),
+                    txtSongStart.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes((long) startTime),
                             TimeUnit.MILLISECONDS.toSeconds((long) startTime)
                                     - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) startTime))));
                     seekMusicBar.setProgress((int) startTime);
@@ -238,7 +236,7 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
 
 
             int duration = mediaRTPlayer.getDuration();
-            String DurationText = String.format("", TimeUnit.MILLISECONDS.toMinutes((long) duration),
+            String DurationText = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes((long) duration),
                     TimeUnit.MILLISECONDS.toSeconds((long) duration) - TimeUnit.MINUTES
                             .toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) duration)));
 
@@ -342,9 +340,11 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
                     @Override
                     public void onAction() {
 
-                        Util.mOutPutFile = path;
+                        // The share screen gets the user-named file just saved in filesDir.
+                        File mSavedFile = new File(getFilename(), mNameExportVoice);
 
-                        if (Util.mOutPutFile.exists() && Util.mOutPutFile.isFile()) {
+                        if (mSavedFile.exists() && mSavedFile.isFile()) {
+                            Util.mOutPutFile = mSavedFile;
 
                             IntertialAds.AdShowQue(0, TuneDetailAct1.this, "", new IntertialAds.OnAdsListener() {
                                 @Override

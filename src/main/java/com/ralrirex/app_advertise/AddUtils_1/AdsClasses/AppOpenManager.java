@@ -53,6 +53,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // The unit id is read once here; fetchAd later replaces this object with a new one that
         // carries a listener.
         maxAppOpenAd = new MaxAppOpenAd(prefManagerData.getApp_Applovin_App_Open_ads(),context);
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(this);
 
         // The process lifecycle sends ON_START once per move to the foreground, not once per
         // activity switch.

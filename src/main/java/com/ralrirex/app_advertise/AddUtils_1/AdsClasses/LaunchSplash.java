@@ -41,6 +41,7 @@ import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.type_p;
 import com.ralrirex.app_advertise.AddUtils_1.ScreenLockActivity;
 import com.ralrirex.app_advertise.AddUtils_1.SplashAdverP;
 import com.ralrirex.app_advertise.AddUtils_1.preferences.PrefManager_data;
+import com.ralrirex.app_advertise.BuildConfig;
 import com.ralrirex.app_advertise.R;
 import com.safedk.android.internal.special.SpecialsBridge;
 import com.safedk.android.utils.Logger;
@@ -96,7 +97,7 @@ public class LaunchSplash {
    */
   public static void privacy_about(PrefManager_data pre_data, Context context) {
     RequestQueue queue = Volley.newRequestQueue(context);
-    String splash_url_current = "https://ads-config.example/base/policy_call.json";
+    String splash_url_current = BuildConfig.PRIVACY;
 
     StringRequest some_Req = new StringRequest(Request.Method.GET, splash_url_current,
       new Response.Listener<String>() {
@@ -132,7 +133,7 @@ public class LaunchSplash {
     // requested.
     AdSettings.addTestDevice("YOUR_FB_TEST_DEVICE_HASH");
     RequestQueue queue = Volley.newRequestQueue(context);
-    String splash_url_current = "https://ads-config.example/base/universal.php?app_id=1";
+    String splash_url_current = BuildConfig.API_BASE_URL;
 
     StringRequest some_Req = new StringRequest(Request.Method.GET, splash_url_current,
       new Response.Listener<String>() {
@@ -980,7 +981,7 @@ public class LaunchSplash {
    */
   public static void get_ad_data_netconnect(PrefManager_data pre_data, AppCompatActivity context) {
     RequestQueue queue = Volley.newRequestQueue(context);
-    String splash_url_current = "https://ads-config.example/base/universal.php?app_id=1";
+    String splash_url_current = BuildConfig.API_BASE_URL;
 
     StringRequest some_Req = new StringRequest(Request.Method.GET, splash_url_current,
       new Response.Listener<String>() {

@@ -1,0 +1,7 @@
+package com.ralrirex.app_advertise.Banners;
+
+/**
+ * House native banner: the same row as CustomBannerAdsClass.
+ */
+public class CustomNativeBannerClass extends CustomBannerAdsClass {
+}

@@ -1,0 +1,8 @@
+package com.renrerex.callvoiceconvertboytogirl;
+
+public class SoundFile {
+
+    public static String[] getSupportedExtensions() {
+        return new String[]{"mp3", "wav"};
+    }
+}

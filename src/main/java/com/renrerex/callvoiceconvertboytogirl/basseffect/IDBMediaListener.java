@@ -1,0 +1,8 @@
+package com.renrerex.callvoiceconvertboytogirl.basseffect;
+
+public interface IDBMediaListener {
+
+    void onMediaCompletion();
+
+    void onMediaError();
+}

@@ -1,0 +1,5 @@
+package com.renrerex.callvoiceconvertboytogirl.task;
+
+public interface IDBCallback {
+    void onAction();
+}

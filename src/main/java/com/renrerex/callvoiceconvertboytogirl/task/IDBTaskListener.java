@@ -1,0 +1,9 @@
+package com.renrerex.callvoiceconvertboytogirl.task;
+
+public interface IDBTaskListener {
+    void onPreExcute();
+
+    void onDoInBackground();
+
+    void onPostExcute();
+}
