@@ -1,0 +1,58 @@
+package com.renrerex.callvoiceconvertboytogirl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.ralrirex.app_advertise.AddUtils_1.AllDataList;
+import com.ralrirex.app_advertise.AddUtils_1.ScreenLockActivity;
+import com.ralrirex.app_advertise.AddUtils_1.preferences.PrefManager_data;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import example.panel.PanelServer;
+
+/** Job 1, the start: the launcher's path to the first screen a user sees. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+
+    /** The README's start command: prints the first screen's class and texts and writes its PNG. */
+    @Test
+    public void onlineStartFetchesTheConfigAndLandsOnStartScreen() throws Exception {
+        Activity screen = new AppHost(true).launch();
+        System.out.println("First screen: " + screen.getClass().getName());
+        System.out.println("Texts: " + AppHost.texts(screen.getWindow().getDecorView()));
+        System.out.println("Picture: " + AppHost.screenshot(screen, "start-screen").getAbsolutePath());
+
+        assertTrue(screen instanceof StartScreen);
+        PrefManager_data pre = new PrefManager_data(screen);
+        assertEquals(1, pre.getResponse_status());
+        assertFalse(AllDataList.list_intertial_ads.isEmpty());
+        assertFalse(AllDataList.list_native_banner_ads.isEmpty());
+        assertTrue(pre.getPrivacyAbout().contains("privacy_policy"));
+    }
+
+    @Test
+    public void offlineStartGoesStraightToStartScreen() {
+        Activity screen = new AppHost(false).launch();
+        assertTrue(screen instanceof StartScreen);
+        assertEquals(0, new PrefManager_data(screen).getResponse_status());
+    }
+
+    @Test
+    public void enabledLockEntryLandsOnScreenLock() {
+        AppHost host = new AppHost(true);
+        PanelServer.setLockEnabled(true);
+        try {
+            assertTrue(host.launch() instanceof ScreenLockActivity);
+        } finally {
+            PanelServer.setLockEnabled(false);
+        }
+    }
+}
