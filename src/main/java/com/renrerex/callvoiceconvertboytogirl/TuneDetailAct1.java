@@ -42,6 +42,7 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
     public String mNameExportVoice;
     public DBMediaPlayer mDBMedia;
     public TotalDataManager mTotalMng;
+    File path;
     TextView tvRingtoneName;
     EffectObject songsItem;
     ImageView img, ffwd, rew, ivBack, ivPlayPause;
@@ -77,6 +78,7 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
         IReporter reporter = YandexMetrica.getReporter(this, "");
         reporter.reportEvent(getClass().getSimpleName());
 
+        path = Util.mOutPutFile;
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -341,10 +343,9 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
                     public void onAction() {
 
                         // The share screen gets the user-named file just saved in filesDir.
-                        File mSavedFile = new File(getFilename(), mNameExportVoice);
+                        Util.mOutPutFile = new File(getFilename(), mNameExportVoice);
 
-                        if (mSavedFile.exists() && mSavedFile.isFile()) {
-                            Util.mOutPutFile = mSavedFile;
+                        if (Util.mOutPutFile.exists() && Util.mOutPutFile.isFile()) {
 
                             IntertialAds.AdShowQue(0, TuneDetailAct1.this, "", new IntertialAds.OnAdsListener() {
                                 @Override
