@@ -1,0 +1,123 @@
+package com.renrerex.callvoiceconvertboytogirl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.onesignal.OneSignal;
+import com.ralrirex.app_advertise.AddUtils_1.ExitActivity;
+import com.renrerex.callvoiceconvertboytogirl.utils.Util;
+import com.renrerex.voice_profile.ProfileScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 2, 3, 13 and 14: the start screen, the hub after it, the offline screen, a tapped notification. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+
+    private static final String PKG = "com.renrerex.callvoiceconvertboytogirl";
+
+    private static Intent next() {
+        return shadowOf(AppHost.app()).getNextStartedActivity();
+    }
+
+    private static Intent to(Class<? extends Activity> cls) {
+        return new Intent(AppHost.app(), cls);
+    }
+
+    @Test
+    public void startScreenSharesRatesAsksOnBackAndOpensGallery() {
+        AppHost host = new AppHost(true);
+        Activity start = host.launch();
+        assertTrue(start instanceof StartScreen);
+
+        start.findViewById(R.id.btn_shareapp).performClick();
+        Intent chooser = next();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=" + PKG));
+
+        start.findViewById(R.id.btn_rate).performClick();
+        assertEquals("market://details?id=" + PKG, next().getDataString());
+
+        // Back asks in ExitActivity, which shows a native ad; "no" closes only the question.
+        start.onBackPressed();
+        Activity exit = host.follow(a -> a instanceof ExitActivity, 20000);
+        assertEquals(PKG, exit.getIntent().getStringExtra("appid"));
+        assertFalse(AppHost.texts(exit.findViewById(R.id.rl_ad)).isEmpty());
+        exit.findViewById(R.id.no).performClick();
+        assertTrue(exit.isFinishing());
+        assertFalse(start.isFinishing());
+
+        host.current = start;
+        host.clickTo(R.id.btn_more, GalleryActivity.class);
+        assertEquals(1, Util.Counter);
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void getStartLeadsToItsThreeScreensAndBackToStart() {
+        AppHost host = new AppHost(true);
+        host.open(to(StartScreen.class));
+        host.clickTo(R.id.btn_start, GetStartActivity.class);
+        host.clickTo(R.id.btn_voice_changer, MusicListClass.class);
+        host.current.onBackPressed();
+        host.follow(a -> a instanceof GetStartActivity, 20000);
+        host.clickTo(R.id.btn_call_settings, DuringCallSettingsActivity.class);
+        host.current.onBackPressed();
+        host.follow(a -> a instanceof GetStartActivity, 20000);
+        host.clickTo(R.id.btn_voice_profiles, ProfileScreen.class);
+        host.current.onBackPressed();
+        Activity hub = host.follow(a -> a instanceof GetStartActivity, 20000);
+        hub.onBackPressed();
+        host.follow(a -> a instanceof StartScreen, 20000);
+        assertTrue(hub.isFinishing());
+    }
+
+    @Test
+    public void offlineProfilesOpenNoInternetWhoseButtonsExitRetryAndOpenSettings() {
+        AppHost host = new AppHost(false);
+        host.open(to(GetStartActivity.class));
+        Activity none = host.clickTo(R.id.btn_voice_profiles, NoInternetConnectionActivity.class);
+
+        none.findViewById(R.id.img_setting).performClick();
+        assertEquals(Settings.ACTION_SETTINGS, next().getAction());
+        assertFalse(none.isFinishing());
+
+        none.findViewById(R.id.card_tryagain).performClick();
+        assertTrue(none.isFinishing());
+        assertEquals(ActivitySplash.class.getName(), next().getComponent().getClassName());
+
+        Activity again = host.open(to(NoInternetConnectionActivity.class));
+        again.findViewById(R.id.txt_exit).performClick();
+        assertTrue(again.isFinishing());
+        assertNull(next());
+    }
+
+    @Test
+    public void tappedNotificationOpensItsUrlElseTheSplash() {
+        AppHost host = new AppHost(false);
+        OneSignal.openNotification("https://example.com/news");
+        Intent view = next();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://example.com/news", view.getDataString());
+        assertTrue((view.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        OneSignal.openNotification(null);
+        Intent splash = next();
+        assertNotNull(splash.getComponent());
+        assertEquals(ActivitySplash.class.getName(), splash.getComponent().getClassName());
+        host.open(splash);
+        assertTrue(host.follow(a -> a instanceof StartScreen, 20000) instanceof StartScreen);
+    }
+}
