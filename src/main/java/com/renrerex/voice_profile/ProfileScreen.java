@@ -136,7 +136,6 @@ public class ProfileScreen extends AppCompatActivity {
      * so views are touched directly there.
      */
     public void loadData() {
-        listarray = new ArrayList<>();
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         apiInterface.getprofilelist().enqueue(new Callback<ResponseBody>() {
             @Override
@@ -152,6 +151,9 @@ public class ProfileScreen extends AppCompatActivity {
                     // profile_fav and a profile_videos array of video_url. A missing key throws
                     // JSONException and stops the whole load before any adapter is set.
                     JSONArray jarray = jsonObject.getJSONArray("profile_list");
+                    // Each response builds its own list: onCreate and onResume both load, and
+                    // their two responses must not add to one list.
+                    listarray = new ArrayList<>();
                     for (int i = 0; i < jarray.length(); i++) {
                         JSONObject object = jarray.getJSONObject(i);
                         String profile_id = object.getString("profile_id");

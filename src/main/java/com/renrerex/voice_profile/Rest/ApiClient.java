@@ -1,15 +1,11 @@
 package com.renrerex.voice_profile.Rest;
 
-import com.ralrirex.app_advertise.BuildConfig;
-
-import retrofit2.Retrofit;
-
 /**
- * Retrofit on the ad panel's base URL.
+ * Retrofit on the panel (BuildConfig.BASE) that also serves the ad library, for ApiInterface.
  */
 public class ApiClient {
 
-    public static Retrofit getClient() {
-        return new Retrofit.Builder().baseUrl(BuildConfig.BASE).build();
+    public static retrofit2.Retrofit getClient() {
+        return com.ralrirex.app_advertise.AddUtils_1.Rest.ApiClient.getClient();
     }
 }
