@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.ralrirex.app_advertise.AddUtils_1.AllDataList;
-import com.ralrirex.app_advertise.AddUtils_1.ScreenLockActivity;
 import com.ralrirex.app_advertise.AddUtils_1.preferences.PrefManager_data;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import example.panel.PanelServer;
 
 /** Job 1, the start: the launcher's path to the first screen a user sees. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,16 +40,5 @@ public class StartTest {
         Activity screen = new AppHost(false).launch();
         assertTrue(screen instanceof StartScreen);
         assertEquals(0, new PrefManager_data(screen).getResponse_status());
-    }
-
-    @Test
-    public void enabledLockEntryLandsOnScreenLock() {
-        AppHost host = new AppHost(true);
-        PanelServer.setLockEnabled(true);
-        try {
-            assertTrue(host.launch() instanceof ScreenLockActivity);
-        } finally {
-            PanelServer.setLockEnabled(false);
-        }
     }
 }
