@@ -1,12 +1,17 @@
 package com.renrerex.callvoiceconvertboytogirl;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.ralrirex.app_advertise.AddUtils_1.AdsClasses.IntertialAds;
 import com.ralrirex.app_advertise.AddUtils_1.AdsClasses.NativeBannerAds;
@@ -21,6 +26,9 @@ import com.yandex.metrica.YandexMetrica;
  * choice, and back, goes through the interstitial queue and navigates in its dismiss callback.
  */
 public class GetStartActivity extends AppCompatActivity {
+    // MusicListClass reads the device's audio files, which needs this permission first.
+    private static final String AUDIO_PERMISSION = Build.VERSION.SDK_INT >= 33
+            ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
     private CheckNetworkConnection cd;
 
     @Override
@@ -48,7 +56,11 @@ public class GetStartActivity extends AppCompatActivity {
         findViewById(R.id.btn_voice_changer).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openScreen(MusicListClass.class, "btn_voice_changer");
+                if (ContextCompat.checkSelfPermission(GetStartActivity.this, AUDIO_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
+                    openScreen(MusicListClass.class, "btn_voice_changer");
+                } else {
+                    ActivityCompat.requestPermissions(GetStartActivity.this, new String[]{AUDIO_PERMISSION}, 1);
+                }
             }
         });
         findViewById(R.id.btn_call_settings).setOnClickListener(new View.OnClickListener() {
@@ -88,6 +100,14 @@ public class GetStartActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openScreen(MusicListClass.class, "btn_voice_changer");
+        }
     }
 
     @Override

@@ -84,6 +84,7 @@ public class InterstitialAdsTest {
     public void offlineShowCallsTheListenerAtOnce() {
         AppHost host = new AppHost(false);
         Activity screen = host.launch();
+        new PrefManager_data(screen).setResponse_status(1);
         screen.findViewById(com.renrerex.callvoiceconvertboytogirl.R.id.btn_start).performClick();
         Intent next = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(GetStartActivity.class.getName(), next.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.renrerex.callvoiceconvertboytogirl;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,8 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import com.onesignal.OneSignal;
@@ -69,8 +72,13 @@ public class NavigationTest {
     public void getStartLeadsToItsThreeScreensAndBackToStart() {
         AppHost host = new AppHost(true);
         host.open(to(StartScreen.class));
-        host.clickTo(R.id.btn_start, GetStartActivity.class);
-        host.clickTo(R.id.btn_voice_changer, MusicListClass.class);
+        Activity getStart = host.clickTo(R.id.btn_start, GetStartActivity.class);
+        // The audio read permission is asked for first; the music list opens once it is granted.
+        getStart.findViewById(R.id.btn_voice_changer).performClick();
+        assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_AUDIO}, shadowOf(getStart).getLastRequestedPermission().requestedPermissions);
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        getStart.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_MEDIA_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
+        host.follow(MusicListClass.class::isInstance, 20000);
         host.current.onBackPressed();
         host.follow(a -> a instanceof GetStartActivity, 20000);
         host.clickTo(R.id.btn_call_settings, DuringCallSettingsActivity.class);

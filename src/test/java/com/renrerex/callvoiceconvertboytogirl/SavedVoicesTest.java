@@ -129,16 +129,16 @@ public class SavedVoicesTest {
      */
     @Test
     public void rateDialogStaysUntilAStoreVisitOfMoreThanFiveSeconds() {
-        for (int stay : new int[] {0, 1100}) {
+        for (int stay : new int[] {4, 7}) {
             Activity share = openShare();
             Dialog rate = ShadowDialog.getLatestDialog();
             assertTrue("stay " + stay, rate.isShowing());
-            if (stay == 0) AppHost.sleep(1050 - System.currentTimeMillis() % 1000); // 5.x s reads 5
             rate.findViewById(R.id.dialog_submit).performClick();
             assertFalse(rate.isShowing());
             IntentForResult store = shadowOf(share).getNextStartedActivityForResult();
             assertEquals(Uri.parse("market://details?id=" + share.getPackageName()), store.intent.getData());
-            AppHost.sleep(stay);
+            // The store visit began this many seconds ago (4 or 5 by the time it returns, or 7 or 8).
+            ShareActivity.startLong = System.currentTimeMillis() / 1000 - stay;
             shadowOf(share).receiveResult(store.intent, Activity.RESULT_CANCELED, null);
             ShadowDialog.reset();
         }

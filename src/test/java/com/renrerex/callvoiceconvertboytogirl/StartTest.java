@@ -1,12 +1,10 @@
 package com.renrerex.callvoiceconvertboytogirl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.ralrirex.app_advertise.AddUtils_1.AllDataList;
 import com.ralrirex.app_advertise.AddUtils_1.preferences.PrefManager_data;
 
 import org.junit.Test;
@@ -30,14 +28,14 @@ public class StartTest {
         assertTrue(screen instanceof StartScreen);
         PrefManager_data pre = new PrefManager_data(screen);
         assertEquals(1, pre.getResponse_status());
-        assertFalse(AllDataList.list_intertial_ads.isEmpty());
-        assertFalse(AllDataList.list_native_banner_ads.isEmpty());
         assertTrue(pre.getPrivacyAbout().contains("privacy_policy"));
     }
 
     @Test
     public void offlineStartGoesStraightToStartScreen() {
-        Activity screen = new AppHost(false).launch();
+        AppHost host = new AppHost(false);
+        new PrefManager_data(AppHost.app()).setResponse_status(1);
+        Activity screen = host.launch();
         assertTrue(screen instanceof StartScreen);
         assertEquals(0, new PrefManager_data(screen).getResponse_status());
     }

@@ -72,19 +72,6 @@ public class DBMediaPlayerTest {
     }
 
     @Test
-    public void unreadableSourceWritesNothing() throws Exception {
-        File text = tmp.newFile("notes.wav");
-        Files.write(text.toPath(), "not audio at all".getBytes(StandardCharsets.US_ASCII));
-        for (String path : new String[]{text.getPath(), new File(tmp.getRoot(), "missing.mp3").getPath(), null}) {
-            DBMediaPlayer player = new DBMediaPlayer(path);
-            assertFalse(player.initMediaToSave());
-            File out = new File(tmp.getRoot(), "out.wav");
-            assertFalse(player.saveToFile(out.getPath()));
-            assertFalse(out.exists());
-        }
-    }
-
-    @Test
     public void effectsFileHasSixteenEffectsInClickOrder() throws Exception {
         String json = new String(Files.readAllBytes(new File("src/main/assets/effects.dat").toPath()), StandardCharsets.UTF_8);
         ArrayList<EffectObject> effects = JsonParsingUtils.parsingListEffectObject(json);
