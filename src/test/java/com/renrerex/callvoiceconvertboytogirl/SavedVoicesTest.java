@@ -34,10 +34,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,16 +61,9 @@ public class SavedVoicesTest {
         Util.mOutPutFile = wav(new File(AppHost.app().getCacheDir(), "funny_voice_changer/voice_12.wav"), 0);
     }
 
-    /** A 16-bit mono PCM WAV of 10 ms of silence. */
+    /** 10 ms of silence, last modified at the given time (0 keeps it). */
     private static File wav(File f, long modified) throws IOException {
-        f.getParentFile().mkdirs();
-        ByteBuffer b = ByteBuffer.allocate(44 + 882).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + 882).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
-                .putShort((short) 1).putInt(44100).putInt(88200).putShort((short) 2).putShort((short) 16)
-                .put("data".getBytes()).putInt(882);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(b.array());
-        }
+        TestAudio.wav(f, new short[441]);
         if (modified > 0) f.setLastModified(modified);
         return f;
     }

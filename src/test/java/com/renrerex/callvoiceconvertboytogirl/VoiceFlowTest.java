@@ -63,16 +63,11 @@ public class VoiceFlowTest {
     public void setUp() throws Exception {
         host = new AppHost(false);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        int n = 22050; // half a second of a 220 Hz tone, 16-bit mono WAV
-        ByteBuffer b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes(US_ASCII)).putInt(36 + n * 2).put("WAVEfmt ".getBytes(US_ASCII)).putInt(16)
-                .putShort((short) 1).putShort((short) 1).putInt(44100).putInt(88200).putShort((short) 2)
-                .putShort((short) 16).put("data".getBytes(US_ASCII)).putInt(n * 2);
-        for (int i = 0; i < n; i++) {
-            b.putShort((short) (12000 * Math.sin(2 * Math.PI * 220 * i / 44100.0)));
+        short[] tone = new short[22050]; // half a second of a 220 Hz tone
+        for (int i = 0; i < tone.length; i++) {
+            tone[i] = (short) (12000 * Math.sin(2 * Math.PI * 220 * i / TestAudio.RATE));
         }
-        source = new File(AppHost.app().getFilesDir(), "tone.wav");
-        Files.write(source.toPath(), b.array());
+        source = TestAudio.wav(new File(AppHost.app().getFilesDir(), "tone.wav"), tone);
         Util.KEY_PATH_AUDIO = source.getAbsolutePath();
     }
 

@@ -2,12 +2,13 @@ package com.renrerex.callvoiceconvertboytogirl.basseffect;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.renrerex.callvoiceconvertboytogirl.dataMng.JsonParsingUtils;
 import com.renrerex.callvoiceconvertboytogirl.object.EffectObject;
+
+import com.renrerex.callvoiceconvertboytogirl.TestAudio;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 
 public class DBMediaPlayerTest {
 
-    private static final int FREQ = 44100;
+    private static final int FREQ = TestAudio.RATE;
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -34,7 +35,7 @@ public class DBMediaPlayerTest {
         for (int i = 0; i < tone.length; i++) {
             tone[i] = (short) (20000.0 * i / tone.length * Math.sin(2 * Math.PI * 440 * i / FREQ));
         }
-        File src = writeWav(tmp.newFile("tone.wav"), tone);
+        File src = TestAudio.wav(tmp.newFile("tone.wav"), tone);
 
         short[] plain = render(src, 0, 1f, false);
         assertArrayEquals(tone, plain);
@@ -112,19 +113,6 @@ public class DBMediaPlayerTest {
             samples[i] = wav.getShort(44 + 2 * i * wav.getShort(22));
         }
         return samples;
-    }
-
-    private static File writeWav(File file, short[] samples) throws Exception {
-        ByteBuffer b = ByteBuffer.allocate(44 + samples.length * 2).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples.length * 2)
-                .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(FREQ).putInt(FREQ * 2).putShort((short) 2).putShort((short) 16)
-                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples.length * 2);
-        for (short s : samples) {
-            b.putShort(s);
-        }
-        Files.write(file.toPath(), b.array());
-        return file;
     }
 
     private static int zeroCrossings(short[] s) {

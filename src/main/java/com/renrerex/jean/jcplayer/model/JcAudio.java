@@ -40,8 +40,4 @@ public class JcAudio {
     public String getPath() {
         return path;
     }
-
-    public Origin getOrigin() {
-        return origin;
-    }
 }

@@ -88,7 +88,7 @@ public class JcPlayerView extends LinearLayout implements View.OnClickListener,
     }
 
     private JcStatus status() {
-        return new JcStatus(currentAudio, mediaPlayer.getDuration(), mediaPlayer.getCurrentPosition(), playState);
+        return new JcStatus();
     }
 
     @Override
