@@ -50,11 +50,6 @@ public class PanelServer {
         }
     }
 
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
-    }
-
     /** Switches universal.php to the variant whose lock_ads entry is enabled. */
     public static void setLockEnabled(boolean enabled) {
         lock = enabled;
