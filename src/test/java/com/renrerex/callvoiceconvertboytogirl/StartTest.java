@@ -10,20 +10,17 @@ import com.ralrirex.app_advertise.AddUtils_1.preferences.PrefManager_data;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 1, the start: the launcher's path to the first screen a user sees. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
-    /** The README's start command: prints the first screen's class and texts and writes its PNG. */
+    /** The README's start command: prints the first screen's class and texts. */
     @Test
     public void onlineStartFetchesTheConfigAndLandsOnStartScreen() throws Exception {
         Activity screen = new AppHost(true).launch();
         System.out.println("First screen: " + screen.getClass().getName());
         System.out.println("Texts: " + AppHost.texts(screen.getWindow().getDecorView()));
-        System.out.println("Picture: " + AppHost.screenshot(screen, "start-screen").getAbsolutePath());
 
         assertTrue(screen instanceof StartScreen);
         PrefManager_data pre = new PrefManager_data(screen);
