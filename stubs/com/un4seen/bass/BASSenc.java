@@ -31,12 +31,13 @@ public class BASSenc {
         return h;
     }
 
-    /** Takes the encoder or its channel; writes the WAV header's sizes and closes the file. */
+    /** Takes the encoder or its channel; writes the WAV header's sizes, closes the file and drops the encoder's handle. */
     public static boolean BASS_Encode_Stop(int handle) {
         BASS.Chan c = BASS.streams.containsKey(handle) ? BASS.streams.get(handle) : BASS.owners.get(handle);
         if (c == null || c.enc == null) {
             return false;
         }
+        BASS.owners.entrySet().removeIf(e -> e.getValue() == c && !c.fx.containsKey(e.getKey()));
         try (RandomAccessFile f = c.enc) {
             c.enc = null;
             int len = (int) f.length() - 44;
