@@ -61,6 +61,7 @@ public class ActivitySplash extends AppCompatActivity {
             public void uncaughtException(Thread paramThread, Throwable paramThrowable) {
                 YandexMetrica.reportEvent(paramThrowable.getMessage());
                 YandexMetrica.reportError("crash", paramThrowable.getMessage());
+                if (YPYApplication.defaultHandler != null) YPYApplication.defaultHandler.uncaughtException(paramThread, paramThrowable);
             }
         });
 
@@ -91,10 +92,9 @@ public class ActivitySplash extends AppCompatActivity {
         @Override
         protected Boolean doInBackground(Void... voids) {
             try {
-                // Network lookup, kept off the main thread, with a 3000 ms timeout. Any exception
-                // yields false.
-                InetAddress.getByName("panel.example").isReachable(3000);
-                return true;
+                // Network lookup, kept off the main thread, with a 3000 ms timeout. An unreachable
+                // host or any exception yields false.
+                return InetAddress.getByName("panel.example").isReachable(3000);
             } catch (Exception e) {
                 return false;
             }

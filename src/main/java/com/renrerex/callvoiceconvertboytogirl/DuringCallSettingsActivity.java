@@ -40,6 +40,7 @@ public class DuringCallSettingsActivity extends AppCompatActivity {
             public void uncaughtException(Thread paramThread, Throwable paramThrowable) {
                 YandexMetrica.reportEvent(paramThrowable.getMessage());
                 YandexMetrica.reportError("crash", paramThrowable.getMessage());
+                if (YPYApplication.defaultHandler != null) YPYApplication.defaultHandler.uncaughtException(paramThread, paramThrowable);
             }
         });
 

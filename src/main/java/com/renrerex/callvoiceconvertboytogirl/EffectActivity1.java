@@ -70,8 +70,8 @@ public class EffectActivity1 extends DBFragmentActivity implements OnClickListen
         PopUpClick.changeLanguage(this, mm_pref.getLanguage());
         setContentView(R.layout.activity_effects1);
 
-        // This replaces the default handler for every thread in the process. It only reports the
-        // message; it does not pass the exception on to any earlier handler.
+        // This replaces the default handler for every thread in the process. It reports the
+        // message, then passes the exception on to the handler the app started with.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t,
@@ -79,6 +79,7 @@ public class EffectActivity1 extends DBFragmentActivity implements OnClickListen
                 YandexMetrica.reportEvent(e.getMessage());
                 YandexMetrica.reportError("crash",
                         e.getMessage());
+                if (YPYApplication.defaultHandler != null) YPYApplication.defaultHandler.uncaughtException(t, e);
             }
         });
 

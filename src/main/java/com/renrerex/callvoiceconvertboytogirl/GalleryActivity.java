@@ -74,6 +74,7 @@ public class GalleryActivity extends DBFragmentActivity implements View.OnClickL
             public void uncaughtException(Thread thread, Throwable throwable) {
                 YandexMetrica.reportEvent(throwable.getMessage());
                 YandexMetrica.reportError("crash", throwable.getMessage());
+                if (YPYApplication.defaultHandler != null) YPYApplication.defaultHandler.uncaughtException(thread, throwable);
             }
         });
 
@@ -176,7 +177,7 @@ public class GalleryActivity extends DBFragmentActivity implements View.OnClickL
                         // Only names ending in lower-case ".mp3" or ".wav" are listed. Other files
                         // in the folder are ignored.
                         if (!StringUtils.isEmptyString(name) && (name.endsWith(".mp3") || name.endsWith(".wav"))) {
-                            mSongObject = new SongObject(name.replaceAll(".mp3", "").replaceAll(".wav", ""),
+                            mSongObject = new SongObject(name.replaceAll("\\.mp3$", "").replaceAll("\\.wav$", ""),
                                     new Date(file1.lastModified()), file1.getAbsolutePath(), "0");
                             mListSongObjects.add(mSongObject);
                         }

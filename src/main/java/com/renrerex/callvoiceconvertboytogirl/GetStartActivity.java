@@ -46,6 +46,7 @@ public class GetStartActivity extends AppCompatActivity {
             public void uncaughtException(Thread thread, Throwable ex) {
                 YandexMetrica.reportEvent(ex.getMessage());
                 YandexMetrica.reportError("crash", ex.getMessage());
+                if (YPYApplication.defaultHandler != null) YPYApplication.defaultHandler.uncaughtException(thread, ex);
             }
         });
         YandexMetrica.getReporter(this, "YOUR_APPMETRICA_API_KEY").reportEvent(getClass().getSimpleName());

@@ -85,6 +85,7 @@ public class IncOutCallSettingActivity extends AppCompatActivity {
             public void uncaughtException(Thread t, Throwable e) {
                 YandexMetrica.reportEvent(e.getMessage());
                 YandexMetrica.reportError("crash", e.getMessage());
+                if (YPYApplication.defaultHandler != null) YPYApplication.defaultHandler.uncaughtException(t, e);
             }
         });
 

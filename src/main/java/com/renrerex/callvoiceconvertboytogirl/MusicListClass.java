@@ -85,13 +85,14 @@ public class MusicListClass extends AppCompatActivity {
 
         setContentView(R.layout.activity_class_music_list);
 
-        // Replaces the handler for the whole process, not just this screen. It only reports the
-        // message and does not hand the throwable on to any earlier handler.
+        // Replaces the handler for the whole process, not just this screen. It reports the message,
+        // then hands the throwable on to the handler the app started with.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable ex) {
                 YandexMetrica.reportEvent(ex.getMessage());
                 YandexMetrica.reportError("crash", ex.getMessage());
+                if (YPYApplication.defaultHandler != null) YPYApplication.defaultHandler.uncaughtException(thread, ex);
             }
         });
 
@@ -234,6 +235,7 @@ public class MusicListClass extends AppCompatActivity {
 
             } while (c.moveToNext());
         }
+        if (c != null) c.close();
 
         return tempAudioList;
     }

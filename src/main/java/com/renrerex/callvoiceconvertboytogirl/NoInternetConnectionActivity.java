@@ -18,13 +18,14 @@ public class NoInternetConnectionActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_no_internet_connection);
 
-        // Replaces the process-wide handler. It only reports the message and passes the throwable
-        // nowhere else.
+        // Replaces the process-wide handler. It reports the message, then passes the throwable on
+        // to the handler the app started with.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable ex) {
                 YandexMetrica.reportEvent(ex.getMessage());
                 YandexMetrica.reportError("crash", ex.getMessage());
+                if (YPYApplication.defaultHandler != null) YPYApplication.defaultHandler.uncaughtException(thread, ex);
             }
         });
 

@@ -78,13 +78,14 @@ public class OutgoingCallSetting extends AppCompatActivity {
         setContentView(R.layout.activity_outgoing_call_setting);
 
         // This replaces the default handler for every thread in the process each time this screen
-        // is created. It only reports the message to AppMetrica and does not pass the throwable on
-        // to any earlier handler.
+        // is created. It reports the message to AppMetrica, then passes the throwable on to the
+        // handler the app started with.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 YandexMetrica.reportEvent(e.getMessage());
                 YandexMetrica.reportError("crash", e.getMessage());
+                if (YPYApplication.defaultHandler != null) YPYApplication.defaultHandler.uncaughtException(t, e);
             }
         });
 

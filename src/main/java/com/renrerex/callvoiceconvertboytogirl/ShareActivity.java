@@ -11,6 +11,8 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -220,11 +222,12 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_share);
         // This replaces the default handler for every thread in the process, not just this screen,
-        // and it only reports the message.
+        // and it reports the message before handing the throwable on to the app's first handler.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             public void uncaughtException(Thread thread, Throwable e) {
                 YandexMetrica.reportEvent(e.getMessage());
                 YandexMetrica.reportError("crash", e.getMessage());
+                if (YPYApplication.defaultHandler != null) YPYApplication.defaultHandler.uncaughtException(thread, e);
             }
         });
 
@@ -375,13 +378,13 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // returning from the store after more than 5 seconds counts as rated
-        if (requestCode == 444) {
+        if (requestCode == 444 && ShareActivity.startLong != null) {
             // Store start and end are both whole seconds, so only a stay longer than 5 s counts.
             // For example, start 1000 and end 1006 gives a Diff of 6, which marks the app as
             // rated; a Diff of exactly 5 does not.
             ShareActivity.endLong = Long.valueOf(System.currentTimeMillis() / 1000);
             // startLong is assigned in the rating dialog's submit handler before rate() issues
-            // request 444, so it is set whenever this branch runs.
+            // request 444; a process restarted meanwhile has lost it, and that visit is not timed.
             long Diff = ShareActivity.endLong - ShareActivity.startLong;
             if (Diff > 5) {
                 // This is the only place in this class that sets the flag, and setting it stops
@@ -419,23 +422,26 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         submit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 YandexMetrica.getReporter(mContext, "YOUR_APPMETRICA_API_KEY").reportEvent(mContext.getClass().getSimpleName() + " -> dialog_submit btn click");
-                ShareActivity.startLong = Long.valueOf(System.currentTimeMillis() / 1000);
+                final long startTime = System.nanoTime();
+                // The store opens only after a 5 second pause, posted to the main looper so that
+                // the click's thread is not blocked meanwhile.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    public void run() {
+                        try {
+                            // nanoTime difference divided by 1,000,000 gives milliseconds, so a 5 s
+                            // pause stores about 5000.
+                            ShareActivity.timecountermilli = (int) ((System.nanoTime() - startTime) / 1000000);
+                            // The store visit is timed from here, as the store opens.
+                            ShareActivity.startLong = Long.valueOf(System.currentTimeMillis() / 1000);
 
-                long startTime = System.nanoTime();
-                try {
-                    // The store opens only after this 5 second pause on the thread handling the
-                    // click.
-                    TimeUnit.SECONDS.sleep(5);
-                    // nanoTime difference divided by 1,000,000 gives milliseconds, so a 5 s sleep
-                    // stores about 5000.
-                    ShareActivity.timecountermilli = (int) ((System.nanoTime() - startTime) / 1000000);
+                            ShareActivity.rate(mContext);
 
-                    ShareActivity.rate(mContext);
-
-                } catch (Exception e) {
-                    YandexMetrica.reportEvent(e.getMessage());
-                    e.printStackTrace();
-                }
+                        } catch (Exception e) {
+                            YandexMetrica.reportEvent(e.getMessage());
+                            e.printStackTrace();
+                        }
+                    }
+                }, TimeUnit.SECONDS.toMillis(5));
 
                 dialog.dismiss();
 
@@ -461,11 +467,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 .parse("market://details?id=" + mContext.getPackageName());
         Intent goMarket = new Intent("android.intent.action.VIEW",
                 uri);
-        // NO_HISTORY keeps the store page out of the back stack, and NEW_DOCUMENT with
-        // MULTIPLE_TASK opens it as its own document task.
+        // NO_HISTORY keeps the store page out of the back stack. It opens in this task, so its
+        // result arrives when the user comes back from the store.
         goMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        goMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-        goMarket.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             ((AppCompatActivity) mContext).startActivityForResult(goMarket, 444);
         } catch (ActivityNotFoundException e) {

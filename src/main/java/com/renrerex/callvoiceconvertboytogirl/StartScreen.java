@@ -39,13 +39,15 @@ public class StartScreen extends AppCompatActivity {
         // activity after returning from another screen.
         IntertialAds.newContext = StartScreen.this;
         // This is installed for every thread in the process and replaces any earlier default
-        // handler. Only the exception message is sent to AppMetrica.
+        // handler. The exception message is sent to AppMetrica, then the exception goes on to the
+        // handler the app started with.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 
             @Override
             public void uncaughtException(Thread thread, Throwable ex) {
                 YandexMetrica.reportEvent(ex.getMessage());
                 YandexMetrica.reportError("crash", ex.getMessage());
+                if (YPYApplication.defaultHandler != null) YPYApplication.defaultHandler.uncaughtException(thread, ex);
             }
         });
         YandexMetrica.getReporter(StartScreen.this, "YOUR_APPMETRICA_API_KEY").reportEvent(getClass().getSimpleName());

@@ -90,6 +90,7 @@ public class TuneDetailAct extends AppCompatActivity implements MediaPlayer.OnCo
             public void uncaughtException(Thread thread, Throwable ex) {
                 YandexMetrica.reportEvent(ex.getMessage());
                 YandexMetrica.reportError("crash", ex.getMessage());
+                if (YPYApplication.defaultHandler != null) YPYApplication.defaultHandler.uncaughtException(thread, ex);
             }
         });
         YandexMetrica.getReporter(TuneDetailAct.this, "YOUR_APPMETRICA_API_KEY").reportEvent(getClass().getSimpleName());

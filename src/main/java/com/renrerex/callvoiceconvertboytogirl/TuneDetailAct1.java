@@ -73,6 +73,7 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
             public void uncaughtException(Thread thread, Throwable throwable) {
                 YandexMetrica.reportEvent(throwable.getMessage());
                 YandexMetrica.reportError("crash", throwable.getMessage());
+                if (YPYApplication.defaultHandler != null) YPYApplication.defaultHandler.uncaughtException(thread, throwable);
             }
         });
         IReporter reporter = YandexMetrica.getReporter(this, "");

@@ -21,10 +21,14 @@ public class YPYApplication extends Application  {
     public static final String TAG = "YPYApplication";
     public static  boolean b_reverse,b_lady,b_alps,b_cave,b_r2d2,b_santa,b_death,b_drunk,b_young_girl,b_nervous,b_squirrel,
             b_monster,b_Woman;
+    // The process's handler for uncaught exceptions as the app found it. Each screen installs its
+    // own handler, which reports the crash and then hands it on to this one.
+    public static Thread.UncaughtExceptionHandler defaultHandler;
 
     @Override
     public void onCreate() {
         super.onCreate();
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
         // From API 28, WebView will not share one data directory across processes of the same app,
         // so each non-main process gets its own suffix. This must run before any WebView is

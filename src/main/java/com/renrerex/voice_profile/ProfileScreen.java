@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrerex.callvoiceconvertboytogirl.GetStartActivity;
+import com.renrerex.callvoiceconvertboytogirl.YPYApplication;
 import com.renrerex.callvoiceconvertboytogirl.R;
 import com.renrerex.voice_profile.Model.Model_Profile;
 import com.renrerex.voice_profile.Model.Model_Video;
@@ -75,6 +76,7 @@ public class ProfileScreen extends AppCompatActivity {
             public void uncaughtException(@NonNull Thread t, @NonNull Throwable e) {
                 YandexMetrica.reportEvent(e.getMessage());
                 YandexMetrica.reportError("crash", e.getMessage());
+                if (YPYApplication.defaultHandler != null) YPYApplication.defaultHandler.uncaughtException(t, e);
             }
         });
 
@@ -142,6 +144,8 @@ public class ProfileScreen extends AppCompatActivity {
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 String resp;
                 try {
+                    // An error status has no body; it takes the read error path below.
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     // string() consumes the body, so it can be read only once.
                     resp = response.body().string();
 

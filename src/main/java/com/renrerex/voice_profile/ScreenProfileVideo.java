@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.renrerex.callvoiceconvertboytogirl.R;
+import com.renrerex.callvoiceconvertboytogirl.YPYApplication;
 import com.renrerex.jean.jcplayer.JcPlayerManagerListener;
 import com.renrerex.jean.jcplayer.general.JcStatus;
 import com.renrerex.jean.jcplayer.model.JcAudio;
@@ -55,6 +56,7 @@ public class ScreenProfileVideo extends AppCompatActivity {
             public void uncaughtException(@NonNull Thread t, @NonNull Throwable e) {
                 YandexMetrica.reportEvent(e.getMessage());
                 YandexMetrica.reportError("crash", e.getMessage());
+                if (YPYApplication.defaultHandler != null) YPYApplication.defaultHandler.uncaughtException(t, e);
             }
         });
 

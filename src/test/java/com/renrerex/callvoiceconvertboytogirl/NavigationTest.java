@@ -16,8 +16,16 @@ import android.provider.Settings;
 
 import com.onesignal.OneSignal;
 import com.ralrirex.app_advertise.AddUtils_1.ExitActivity;
+import com.renrerex.callvoiceconvertboytogirl.object.EffectObject;
+import com.renrerex.callvoiceconvertboytogirl.object.SongObject;
 import com.renrerex.callvoiceconvertboytogirl.utils.Util;
 import com.renrerex.voice_profile.ProfileScreen;
+import com.renrerex.voice_profile.ScreenProfileVideo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,5 +135,29 @@ public class NavigationTest {
         assertEquals(ActivitySplash.class.getName(), splash.getComponent().getClassName());
         host.open(splash);
         assertTrue(host.follow(a -> a instanceof StartScreen, 20000) instanceof StartScreen);
+    }
+
+    /** Every screen's crash handler reports, then hands the crash on to the handler the app found. */
+    @Test
+    public void aCrashOnAnyScreenReachesTheAppsFirstHandler() {
+        AppHost host = new AppHost(false);
+        List<Throwable> handed = new ArrayList<>();
+        YPYApplication.defaultHandler = (t, e) -> handed.add(e);
+        // What the player and share screens read from the screens before them.
+        Util.mOutPutFile = new File(AppHost.app().getCacheDir(), "funny_voice_changer/voice_1.wav");
+        Util.mListEffectObjects = new ArrayList<>(List.of(new EffectObject("Normal", 0, 1f, null, false, false, null, false)));
+        Util.songsItemArrayList = new ArrayList<>(List.of(new SongObject("voice_1", new Date(), Util.mOutPutFile.getPath(), "0")));
+        Class<?>[] screens = {ActivitySplash.class, StartScreen.class, GetStartActivity.class, MusicListClass.class,
+                EffectActivity1.class, TuneDetailAct1.class, ShareActivity.class, TuneDetailAct.class, GalleryActivity.class,
+                DuringCallSettingsActivity.class, IncOutCallSettingActivity.class, OutgoingCallSetting.class,
+                ProfileScreen.class, ScreenProfileVideo.class, NoInternetConnectionActivity.class};
+        for (Class<?> screen : screens) {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+            host.open(to(screen.asSubclass(Activity.class)));
+            Throwable crash = new IllegalStateException(screen.getSimpleName());
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(screen.getSimpleName(), crash, handed.get(handed.size() - 1));
+        }
+        assertEquals(screens.length, handed.size());
     }
 }

@@ -35,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,8 +115,9 @@ public class SavedVoicesTest {
     }
 
     /**
-     * Submit pauses 5 s, then opens the store (request 444); the stay counts in whole seconds of
-     * real time from before the pause, and only more than 5 marks the app rated for good.
+     * Submit pauses 5 s without blocking the main thread, then opens the store (request 444); the
+     * stay counts in whole seconds of real time from the store's opening, and only more than 5
+     * marks the app rated for good.
      */
     @Test
     public void rateDialogStaysUntilAStoreVisitOfMoreThanFiveSeconds() {
@@ -123,8 +125,12 @@ public class SavedVoicesTest {
             Activity share = openShare();
             Dialog rate = ShadowDialog.getLatestDialog();
             assertTrue("stay " + stay, rate.isShowing());
+            long clicked = System.currentTimeMillis();
             rate.findViewById(R.id.dialog_submit).performClick();
+            assertTrue(System.currentTimeMillis() - clicked < 2000);
             assertFalse(rate.isShowing());
+            assertNull(shadowOf(share).getNextStartedActivityForResult());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             IntentForResult store = shadowOf(share).getNextStartedActivityForResult();
             assertEquals(Uri.parse("market://details?id=" + share.getPackageName()), store.intent.getData());
             // The store visit began this many seconds ago (4 or 5 by the time it returns, or 7 or 8).

@@ -18,6 +18,7 @@ import com.renrerex.callvoiceconvertboytogirl.GetStartActivity;
 import com.renrerex.callvoiceconvertboytogirl.R;
 import com.renrerex.voice_profile.Model.Model_Video;
 import com.renrerex.voice_profile.Rest.Util;
+import com.yandex.metrica.YandexMetrica;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,6 +98,22 @@ public class ProfilesTest {
         holderNamed(video, R.id.rpvideos, "broken.wav").performClick();
         idle();
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Cannot play broken.wav"));
+    }
+
+    /** A panel that answers with an error status leaves the placeholder up, and the screen runs on. */
+    @Test
+    public void anErrorStatusFromThePanelKeepsThePlaceholder() throws IOException {
+        AppHost host = new AppHost(true);
+        String root = System.getProperty("panel.root");
+        System.setProperty("panel.root", Files.createTempDirectory("empty").toString());
+        try {
+            Activity profiles = host.open(new Intent(AppHost.app(), ProfileScreen.class));
+            host.follow(a -> YandexMetrica.getEvents("YOUR_APPMETRICA_API_KEY").contains("HTTP 404"), 20000);
+            assertEquals(View.VISIBLE, profiles.findViewById(com.ralrirex.app_advertise.R.id.shimmer_view_container).getVisibility());
+            assertEquals(-1, rows(profiles, R.id.recycleView1));
+        } finally {
+            System.setProperty("panel.root", root);
+        }
     }
 
     /** Runs what is due now, then 100 ms of playback. */
