@@ -85,6 +85,28 @@ final class AdTestSupport {
         System.setProperty("panel.root", root.toString());
     }
 
+    /** Makes the panel stand-in serve these view_posts entries as house-ad view 9, beside its images. */
+    static String serveView(String... entries) throws Exception {
+        Path root = Files.createTempDirectory("panel");
+        Files.writeString(root.resolve("central_9.json"), "{\"status\":\"1\",\"view_posts\":[" + String.join(",", entries) + "]}");
+        Files.createSymbolicLink(root.resolve("images"), Path.of(ROOT, "images").toAbsolutePath());
+        System.setProperty("panel.root", root.toString());
+        return "9";
+    }
+
+    /** A view_posts entry (is_intertial "false") with these s_apps. */
+    static String entry(String view, String nativeFlag, String mediumRectangle, String shownAppId, String... apps) {
+        return "{\"view_id\":\"9\",\"view\":\"" + view + "\",\"is_banner\":\"false\",\"is_intertial\":\"false\",\"is_native_banner\":\"false\","
+                + "\"is_native_intertial\":\"" + nativeFlag + "\",\"is_medium_rectangle\":\"" + mediumRectangle + "\",\"shown_app_id\":\"" + shownAppId
+                + "\",\"s_apps\":[" + String.join(",", apps) + "]}";
+    }
+
+    /** A live s_apps entry linking to SKY_NOTES. */
+    static String app(String name, String logo, String banner, String rate) {
+        return "{\"app_id\":\"2\",\"app_name\":\"" + name + "\",\"app_logo\":\"" + logo + "\",\"app_rate\":\"" + rate + "\",\"app_banner\":\"" + banner
+                + "\",\"app_link\":\"" + SKY_NOTES + "\",\"app_short_desc\":\"Notes\",\"app_live\":\"true\",\"app_account_name\":\"Example Apps\",\"app_update_date\":\"2024-03-01\"}";
+    }
+
     static String panelConfig() throws Exception {
         return Files.readString(Path.of(ROOT, "universal_1.json"));
     }

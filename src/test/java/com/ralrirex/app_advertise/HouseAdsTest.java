@@ -1,12 +1,18 @@
 package com.ralrirex.app_advertise;
 
 import static com.ralrirex.app_advertise.AdTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -14,11 +20,15 @@ import com.ralrirex.app_advertise.AddUtils_1.AdsClasses.BannerAds;
 import com.ralrirex.app_advertise.AddUtils_1.AdsClasses.MediumRectangleAds;
 import com.ralrirex.app_advertise.AddUtils_1.AdsClasses.NativeAds;
 import com.ralrirex.app_advertise.AddUtils_1.ScreenLockActivity;
+import com.ralrirex.app_advertise.Banners.CustomMediumRectangleAdsClass;
+import com.ralrirex.app_advertise.Banners.CustomNativeAdsClass;
 import com.ralrirex.app_advertise.Intertial.activity.CustomIntertitialAdvertiseActivity;
 import com.renrerex.callvoiceconvertboytogirl.AppHost;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import example.panel.PanelServer;
@@ -30,8 +40,24 @@ import example.panel.PanelServer;
 @RunWith(RobolectricTestRunner.class)
 public class HouseAdsTest {
 
+    @Before
+    public void panelFiles() {
+        servePanelFiles();
+    }
+
     private static AppCompatActivity online() {
         return (AppCompatActivity) new AppHost(true).launch();
+    }
+
+    /** A bare screen for a house-ad class fed by serveView. */
+    private static AppCompatActivity screen() {
+        new AppHost(true);
+        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    private static String loadedUrl(RelativeLayout container, int webViewId) {
+        await(() -> container.findViewById(webViewId) != null, 15000);
+        return shadowOf((WebView) container.findViewById(webViewId)).getLastLoadedUrl();
     }
 
     /** StartScreen's native banner: view 3, drawn by CustomNativeBannerClass. */
@@ -50,6 +76,26 @@ public class HouseAdsTest {
         assertHouseAd(container, "Pixel Paint", R.id.rl_install, PIXEL_PAINT);
     }
 
+    /** A web entry followed by an entry that draws nothing: the web view loads the web entry's link. */
+    @Test
+    public void nativeWebEntryLoadsItsOwnLink() throws Exception {
+        AppCompatActivity screen = screen();
+        RelativeLayout container = container(screen);
+        new CustomNativeAdsClass().showDialog(screen, container, serveView(
+                entry("4", "true", "false", "https://example.org/ad"), entry("2", "false", "false", "9")));
+        assertEquals("https://example.org/ad", loadedUrl(container, R.id.webview_native));
+    }
+
+    /** An app without a rating still shows in layout 3. */
+    @Test
+    public void nativeAppWithoutRatingShows() throws Exception {
+        AppCompatActivity screen = screen();
+        RelativeLayout container = container(screen);
+        new CustomNativeAdsClass().showDialog(screen, container, serveView(
+                entry("3", "true", "false", "2", app("Sky Notes", "logo_sky.png", "banner_sky.png", ""))));
+        assertHouseAd(container, "Sky Notes", R.id.rl_install, SKY_NOTES);
+    }
+
     /** BannerAds: view 4 by CustomBannerAdsClass. */
     @Test
     public void bannerShowsItsHouseEntry() {
@@ -66,6 +112,49 @@ public class HouseAdsTest {
         RelativeLayout container = container(screen);
         new MediumRectangleAds(screen, container);
         assertHouseAd(container, "Pixel Paint", R.id.rl_install, PIXEL_PAINT);
+    }
+
+    /** A web entry followed by an entry that draws nothing: the web view loads the web entry's link. */
+    @Test
+    public void mediumRectangleWebEntryLoadsItsOwnLink() throws Exception {
+        AppCompatActivity screen = screen();
+        RelativeLayout container = container(screen);
+        new CustomMediumRectangleAdsClass().showDialog(screen, container, serveView(
+                entry("4", "false", "true", "https://example.org/ad"), entry("2", "false", "false", "9")));
+        assertEquals("https://example.org/ad", loadedUrl(container, R.id.webview_med_rec));
+    }
+
+    /** A store link without its id opens the store's details page without one. */
+    @Test
+    public void mediumRectangleStoreLinkWithoutId() throws Exception {
+        AppCompatActivity screen = screen();
+        RelativeLayout container = container(screen);
+        new CustomMediumRectangleAdsClass().showDialog(screen, container, serveView(entry("4", "false", "true", "market://details")));
+        assertEquals("https://play.google.com/store/apps/details?id=", loadedUrl(container, R.id.webview_med_rec));
+    }
+
+    /** An app without a rating still shows in layout 1. */
+    @Test
+    public void mediumRectangleAppWithoutRatingShows() throws Exception {
+        AppCompatActivity screen = screen();
+        RelativeLayout container = container(screen);
+        new CustomMediumRectangleAdsClass().showDialog(screen, container, serveView(
+                entry("1", "false", "true", "2", app("Sky Notes", "logo_sky.png", "banner_sky.png", ""))));
+        assertHouseAd(container, "Sky Notes", R.id.rl_install, SKY_NOTES);
+    }
+
+    /** Two live apps in layout 3, the shown one without a logo: the first app's logo stays off it. */
+    @Test
+    public void mediumRectangleShowsNoOtherAppsLogo() throws Exception {
+        AppCompatActivity screen = screen();
+        RelativeLayout container = container(screen);
+        new CustomMediumRectangleAdsClass().showDialog(screen, container, serveView(entry("3", "false", "true", "2",
+                app("Sky Notes", "logo_sky.png", "none.png", "4.5"), app("Pixel Paint", "none.png", "banner_paint.png", "4.2"))));
+        await(() -> container.getChildCount() > 0 && ((ImageView) container.findViewById(R.id.img_banner)).getDrawable() != null, 15000);
+        long settled = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > settled, 5000);
+        assertEquals("Pixel Paint", ((TextView) container.findViewById(R.id.txt_app)).getText().toString());
+        assertNull(((ImageView) container.findViewById(R.id.img_icon)).getDrawable());
     }
 
     /** The house interstitial never advertises the app whose id is App_id. */

@@ -153,7 +153,7 @@ public class CustomMediumRectangleAdsClass {
                                 } else if (viewParcebleList.get(k).getView().equals("3") && viewParcebleList.get(k).getIs_medium_rectangle().equalsIgnoreCase("true")) {
                                     openlayout3(s_appsDetailsList, relativeLayout, context);
                                 } else if (viewParcebleList.get(k).getView().equals("4") && viewParcebleList.get(k).getIs_medium_rectangle().equalsIgnoreCase("true")) {
-                                    openlayout4(s_appsDetailsList, relativeLayout, context);
+                                    openlayout4(s_appsDetailsList, relativeLayout, context, viewParcebleList.get(k).getShown_app_id());
                                 } else if (isNumber(viewParcebleList.get(k).getShown_app_id())) {
                                     for (int j = 0; j < s_appsDetailsList.size(); j++) {
                                         if (s_appsDetailsList.get(j).getApp_live().equalsIgnoreCase("true")) {
@@ -161,7 +161,7 @@ public class CustomMediumRectangleAdsClass {
                                         }
                                     }
                                 } else if (isNumber(viewParcebleList.get(k).getShown_app_id()) == false) {
-                                    openlayout4(s_appsDetailsList, relativeLayout, context);
+                                    openlayout4(s_appsDetailsList, relativeLayout, context, viewParcebleList.get(k).getShown_app_id());
 
                                 }
 
@@ -198,7 +198,7 @@ public class CustomMediumRectangleAdsClass {
     }
 
 
-    private void openlayout4(List<SAppsDetails> s_appsDetailsList, RelativeLayout relativeLayout, AppCompatActivity context) {
+    private void openlayout4(List<SAppsDetails> s_appsDetailsList, RelativeLayout relativeLayout, AppCompatActivity context, String shown_app_id) {
 
         relativeLayout.removeAllViews();
         // Inflated with no parent, so the root layout params from the XML are not applied until
@@ -216,10 +216,11 @@ public class CustomMediumRectangleAdsClass {
         if (Utils.urlValidator(shown_app_id)) {
             webview_native.loadUrl(shown_app_id);
         } else {
-            // Reads the shown_app_id field, which holds the value parsed from the last entry of
-            // view_posts, not necessarily from the entry that chose this layout.
+            // shown_app_id is that of the entry that chose this layout. A store link without an
+            // id opens the store's details page with an empty one.
             if (shown_app_id.contains("market://")) {
-                String packageName = shown_app_id.split("id=")[1];
+                String[] parts = shown_app_id.split("id=");
+                String packageName = parts.length > 1 ? parts[1] : "";
                 webview_native.loadUrl("https://play.google.com/store/apps/details?id=" + packageName);
             } else {
                 webview_native.loadUrl("http://" + shown_app_id);
@@ -273,13 +274,13 @@ public class CustomMediumRectangleAdsClass {
                 // app in the list is what remains.
                 relativeLayout.removeAllViews();
                 l_view = inflater.inflate(R.layout.medium_rectangle_3, null);
-                img_icon = l_view.findViewById(R.id.img_icon);
+                ImageView img_icon = l_view.findViewById(R.id.img_icon);
                 txt_app = l_view.findViewById(R.id.txt_app);
                 native_rate = l_view.findViewById(R.id.native_rate);
                 txt_desc = l_view.findViewById(R.id.txt_desc);
                 txt_app.setText(s_appsDetailsList.get(j).getApp_name());
                 txt_desc.setText(s_appsDetailsList.get(j).getApp_short_desc());
-                img_banner = l_view.findViewById(R.id.img_banner);
+                ImageView img_banner = l_view.findViewById(R.id.img_banner);
                 // The anonymous listener can capture only an effectively final copy of the loop
                 // index.
                 int finalJ = j;
@@ -316,9 +317,8 @@ public class CustomMediumRectangleAdsClass {
                             context.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // img_icon is a field, so this sets whichever view was
-                                    // inflated last when the callback runs, not necessarily the
-                                    // one from this loop pass.
+                                    // img_icon is the view from this loop pass, not whichever
+                                    // was inflated last when the callback runs.
                                     img_icon.setImageDrawable(resource);
                                 }
                             });
@@ -378,7 +378,7 @@ public class CustomMediumRectangleAdsClass {
                 txt_app = l_view.findViewById(R.id.txt_app);
                 txt_desc = l_view.findViewById(R.id.txt_desc);
                 txt_install = l_view.findViewById(R.id.txt_install);
-                img_banner = l_view.findViewById(R.id.img_banner);
+                ImageView img_banner = l_view.findViewById(R.id.img_banner);
 
                 txt_app.setText(s_appsDetailsList.get(j).getApp_name());
                 txt_desc.setText(s_appsDetailsList.get(j).getApp_short_desc());
@@ -408,8 +408,7 @@ public class CustomMediumRectangleAdsClass {
                             context.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // img_banner is the field set by the most recent inflation
-                                    // when this callback runs.
+                                    // img_banner is the view from this loop pass.
                                     img_banner.setImageDrawable(resource);
                                 }
                             });
@@ -443,8 +442,8 @@ public class CustomMediumRectangleAdsClass {
             if (s_appsDetailsList.get(j).getApp_live().equalsIgnoreCase("true")) {
                 relativeLayout.removeAllViews();
                 l_view = inflater.inflate(R.layout.medium_rectangle_1, null);
-                img_icon = l_view.findViewById(R.id.img_icon);
-                img_banner = l_view.findViewById(R.id.img_banner);
+                ImageView img_icon = l_view.findViewById(R.id.img_icon);
+                ImageView img_banner = l_view.findViewById(R.id.img_banner);
                 txt_app = l_view.findViewById(R.id.txt_app);
                 native_rate = l_view.findViewById(R.id.native_rate);
                 txt_app.setText(s_appsDetailsList.get(j).getApp_name());
@@ -503,9 +502,12 @@ public class CustomMediumRectangleAdsClass {
                     }
                 }).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).submit();
 
-                // app_rate must parse as a float, such as "4.5". Other text throws
-                // NumberFormatException, which the catch blocks around the dispatch do not handle.
-                native_rate.setRating(Float.parseFloat(s_appsDetailsList.get(j).getApp_rate()));
+                // app_rate must parse as a float, such as "4.5".
+                try {
+                    native_rate.setRating(Float.parseFloat(s_appsDetailsList.get(j).getApp_rate()));
+                } catch (NumberFormatException e) {
+                    // Other text, or none, leaves the bar unrated.
+                }
 
 
                 if (!isDestroyy(context)) {

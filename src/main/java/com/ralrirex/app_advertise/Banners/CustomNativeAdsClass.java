@@ -135,8 +135,8 @@ public class CustomNativeAdsClass {
                             for (int i = 0; i < viewArray.length(); i++) {
                                 JSONObject object = viewArray.getJSONObject(i);
                                 // Once the loop ends, these fields hold the values of the last
-                                // parsed entry. openlayout4 and openlayout4Thankyou read
-                                // shown_app_id from here, not from the entry being rendered.
+                                // parsed entry. openlayout4 and openlayout4Thankyou are handed
+                                // shown_app_id of the entry being rendered.
                                 view_id = object.getString("view_id");
                                 view = object.getString("view");
                                 shown_app_id = object.getString("shown_app_id");
@@ -184,9 +184,9 @@ public class CustomNativeAdsClass {
                                         && viewParcebleList.get(k).getIs_native_intertial().equalsIgnoreCase("true")) {
                                     openlayout3(s_appsDetails, relativeLayout, context);
                                 } else if (viewParcebleList.get(k).getView().equals("4")
-                                        && viewParcebleList.get(k).getIs_native_intertial().equalsIgnoreCase("false")
+                                        && viewParcebleList.get(k).getIs_intertial().equalsIgnoreCase("false")
                                         && viewParcebleList.get(k).getIs_native_intertial().equalsIgnoreCase("true")) {
-                                    openlayout4(s_appsDetails, relativeLayout, context);
+                                    openlayout4(s_appsDetails, relativeLayout, context, viewParcebleList.get(k).getShown_app_id());
                                 } else if (isNumber(viewParcebleList.get(k).getShown_app_id())) {
                                     for (int j = 0; j < s_appsDetails.size(); j++) {
                                         if (s_appsDetails.get(j).getApp_live().equalsIgnoreCase("true")) {
@@ -194,7 +194,7 @@ public class CustomNativeAdsClass {
                                         }
                                     }
                                 } else if (!isNumber(viewParcebleList.get(k).getShown_app_id())) {
-                                    openlayout4(s_appsDetails, relativeLayout, context);
+                                    openlayout4(s_appsDetails, relativeLayout, context, viewParcebleList.get(k).getShown_app_id());
                                 }
                             }
                         }
@@ -278,9 +278,9 @@ public class CustomNativeAdsClass {
                                         && viewParcebleList.get(k).getIs_native_intertial().equalsIgnoreCase("true")) {
                                     openlayout3(s_appsDetails, relativeLayout, context);
                                 } else if (viewParcebleList.get(k).getView().equals("4")
-                                        && viewParcebleList.get(k).getIs_native_intertial().equalsIgnoreCase("false")
+                                        && viewParcebleList.get(k).getIs_intertial().equalsIgnoreCase("false")
                                         && viewParcebleList.get(k).getIs_native_intertial().equalsIgnoreCase("true")) {
-                                    openlayout4Thankyou(s_appsDetails, relativeLayout, context);
+                                    openlayout4Thankyou(s_appsDetails, relativeLayout, context, viewParcebleList.get(k).getShown_app_id());
                                 } else if (isNumber(viewParcebleList.get(k).getShown_app_id())) {
                                     for (int j = 0; j < s_appsDetails.size(); j++) {
                                         if (s_appsDetails.get(j).getApp_live().equalsIgnoreCase("true")) {
@@ -288,7 +288,7 @@ public class CustomNativeAdsClass {
                                         }
                                     }
                                 } else if (!isNumber(viewParcebleList.get(k).getShown_app_id())) {
-                                    openlayout4Thankyou(s_appsDetails, relativeLayout, context);
+                                    openlayout4Thankyou(s_appsDetails, relativeLayout, context, viewParcebleList.get(k).getShown_app_id());
                                 }
                             }
                         }
@@ -322,7 +322,7 @@ public class CustomNativeAdsClass {
      * Shows shown_app_id in an embedded WebView, in one of three forms: a full URL, a store link
      * converted to its web page, or a bare host with https prepended.
      */
-    private void openlayout4(final List<SAppsDetails> s_appsDetails, final RelativeLayout relativeLayout, final AppCompatActivity context) {
+    private void openlayout4(final List<SAppsDetails> s_appsDetails, final RelativeLayout relativeLayout, final AppCompatActivity context, String shown_app_id) {
         relativeLayout.removeAllViews();
         // Inflating with a null root drops the layout_* attributes of the layout's root view.
         // addView then gives it the container's default layout params.
@@ -337,7 +337,7 @@ public class CustomNativeAdsClass {
             webview_native.loadUrl(shown_app_id);
         else if(shown_app_id.contains("market://")) {
             String[] parts = shown_app_id.split("id=");
-            String url_new = "https://play.google.com/store/apps/details?id="+parts[1];
+            String url_new = "https://play.google.com/store/apps/details?id="+(parts.length > 1 ? parts[1] : "");
             webview_native.loadUrl(url_new);
         } else webview_native.loadUrl("https://"+shown_app_id);
 
@@ -350,7 +350,7 @@ public class CustomNativeAdsClass {
     /**
      * Same as openlayout4, but inflates the thank-you layout.
      */
-    private void openlayout4Thankyou(final List<SAppsDetails> s_appsDetails, final RelativeLayout relativeLayout, final AppCompatActivity context) {
+    private void openlayout4Thankyou(final List<SAppsDetails> s_appsDetails, final RelativeLayout relativeLayout, final AppCompatActivity context, String shown_app_id) {
         relativeLayout.removeAllViews();
         l_view = inflater.inflate(R.layout.native_intertial_thankyou_4, null);
         webview_native = (TouchyWebView) l_view.findViewById(R.id.webview_native);
@@ -363,7 +363,7 @@ public class CustomNativeAdsClass {
             webview_native.loadUrl(shown_app_id);
         else if(shown_app_id.contains("market://")) {
             String[] parts = shown_app_id.split("id=");
-            String url_new = "https://play.google.com/store/apps/details?id="+parts[1];
+            String url_new = "https://play.google.com/store/apps/details?id="+(parts.length > 1 ? parts[1] : "");
             webview_native.loadUrl(url_new);
         } else webview_native.loadUrl("https://"+shown_app_id);
 
@@ -384,14 +384,14 @@ public class CustomNativeAdsClass {
             if (s_appsDetails.get(j).getApp_live().equalsIgnoreCase("true")) {
                 relativeLayout.removeAllViews();
                 l_view = inflater.inflate(R.layout.native_intertial_3, null);
-                img_icon = (ImageView) l_view.findViewById(R.id.img_icon);
+                final ImageView img_icon = (ImageView) l_view.findViewById(R.id.img_icon);
                 txt_app = (TextView) l_view.findViewById(R.id.txt_app);
                 native_rate = (RatingBar) l_view.findViewById(R.id.native_rate);
                 txt_desc = (TextView) l_view.findViewById(R.id.txt_desc);
                 txt_app.setText(s_appsDetails.get(j).getApp_name());
                 txt_desc.setText(s_appsDetails.get(j).getApp_short_desc());
 
-                img_banner = l_view.findViewById(R.id.img_banner);
+                final ImageView img_banner = l_view.findViewById(R.id.img_banner);
                 // Copied into a final local so the click listener opens the link of the app it was
                 // built for.
                 final int finalJ = j;
@@ -410,9 +410,12 @@ public class CustomNativeAdsClass {
                 txt_app.setText(s_appsDetails.get(j).getApp_name());
                 txt_desc.setText(s_appsDetails.get(j).getApp_short_desc());
 
-                // app_rate must parse as a float, e.g. "4.5". Anything else throws
-                // NumberFormatException.
-                native_rate.setRating(Float.parseFloat(s_appsDetails.get(j).getApp_rate()));
+                // app_rate must parse as a float, e.g. "4.5".
+                try {
+                    native_rate.setRating(Float.parseFloat(s_appsDetails.get(j).getApp_rate()));
+                } catch (NumberFormatException e) {
+                    // Anything else, or nothing, leaves the bar unrated.
+                }
 
                 // submit() loads into a background target instead of an ImageView, so this
                 // listener may run off the main thread, and the drawable is posted with
@@ -427,8 +430,8 @@ public class CustomNativeAdsClass {
 
                             @Override
                             public boolean onResourceReady(final Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                // img_icon is a field, so when this callback runs it points at the
-                                // most recently inflated view, which may belong to a later entry.
+                                // img_icon is the view inflated for this entry, even when a later
+                                // entry's view has replaced it.
                                 if (!isDestroyy(context))
                                     context.runOnUiThread(new Runnable() {
                                         @Override
@@ -486,7 +489,7 @@ public class CustomNativeAdsClass {
                 txt_app = (TextView) l_view.findViewById(R.id.txt_app);
                 txt_desc = (TextView) l_view.findViewById(R.id.txt_desc);
                 txt_install = l_view.findViewById(R.id.txt_install);
-                img_banner = l_view.findViewById(R.id.img_banner);
+                final ImageView img_banner = l_view.findViewById(R.id.img_banner);
                 txt_app.setText(s_appsDetails.get(j).getApp_name());
                 txt_desc.setText(s_appsDetails.get(j).getApp_short_desc());
 
@@ -540,8 +543,8 @@ public class CustomNativeAdsClass {
             if (s_appsDetails.get(j).getApp_live().equalsIgnoreCase("true")) {
                 relativeLayout.removeAllViews();
                 l_view = inflater.inflate(R.layout.native_intetial_1, null);
-                img_icon = (ImageView) l_view.findViewById(R.id.img_icon);
-                img_banner = (ImageView) l_view.findViewById(R.id.img_banner);
+                final ImageView img_icon = (ImageView) l_view.findViewById(R.id.img_icon);
+                final ImageView img_banner = (ImageView) l_view.findViewById(R.id.img_banner);
                 txt_app = (TextView) l_view.findViewById(R.id.txt_app);
                 native_rate = (RatingBar) l_view.findViewById(R.id.native_rate);
 
@@ -605,7 +608,11 @@ public class CustomNativeAdsClass {
                         .submit();
 
                 // As in openlayout3, app_rate must parse as a float.
-                native_rate.setRating(Float.parseFloat(s_appsDetails.get(j).getApp_rate()));
+                try {
+                    native_rate.setRating(Float.parseFloat(s_appsDetails.get(j).getApp_rate()));
+                } catch (NumberFormatException e) {
+                    // As there, anything else leaves the bar unrated.
+                }
 
                 if (!isDestroyy(context))
                     relativeLayout.addView(l_view);
