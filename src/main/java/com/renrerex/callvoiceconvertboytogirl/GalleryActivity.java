@@ -177,7 +177,7 @@ public class GalleryActivity extends DBFragmentActivity implements View.OnClickL
                         // Only names ending in lower-case ".mp3" or ".wav" are listed. Other files
                         // in the folder are ignored.
                         if (!StringUtils.isEmptyString(name) && (name.endsWith(".mp3") || name.endsWith(".wav"))) {
-                            mSongObject = new SongObject(name.replaceAll("\\.mp3$", "").replaceAll("\\.wav$", ""),
+                            mSongObject = new SongObject(name.replace(".mp3", "").replace(".wav", ""),
                                     new Date(file1.lastModified()), file1.getAbsolutePath(), "0");
                             mListSongObjects.add(mSongObject);
                         }
