@@ -945,7 +945,9 @@ public class EffectActivity1 extends DBFragmentActivity implements OnClickListen
 
     @Override
     public void onDestroy() {
-
+        if (mDBMedia != null) {
+            mDBMedia.releaseAudio();
+        }
         super.onDestroy();
     }
 

@@ -49,13 +49,14 @@ public class IncOutCallSettingActivity extends AppCompatActivity {
     private CheckNetworkConnection networkChecker;
 
     /**
-     * Stops and frees the current clip. It runs before every new clip and on back, so only one
-     * clip plays at a time.
+     * Stops and frees the current clip and clears the field. It runs before every new clip, on back
+     * and at destroy, so only one clip plays at a time.
      */
     public void releaseMediaPlayer() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -289,8 +290,8 @@ public class IncOutCallSettingActivity extends AppCompatActivity {
                         RewardVideoAds.load(IncOutCallSettingActivity.this);
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(IncOutCallSettingActivity.this);
-                    builder.setTitle(getResources().getString(R.string.reward_video));
-                    builder.setMessage(getResources().getString(R.string.watch_video));
+                    builder.setTitle(getResources().getString(R.string.watch_video));
+                    builder.setMessage(getResources().getString(R.string.reward_video));
 
                     builder.setPositiveButton(getResources().getString(R.string.watch_video), new DialogInterface.OnClickListener() {
                         @Override
@@ -427,7 +428,7 @@ public class IncOutCallSettingActivity extends AppCompatActivity {
                 layColor7.setBackgroundResource(R.drawable.trans);
                 file = R.raw.santa;
             } else if (sound.equals("Sound7")) {
-                tvSelectedVoice.setText(getResources().getString(R.string.txt_santa));
+                tvSelectedVoice.setText(getResources().getString(R.string.txt_mature_lady));
                 layColor7.setBackgroundResource(R.drawable.border_round);
                 layColor1.setBackgroundResource(R.drawable.trans);
                 layColor2.setBackgroundResource(R.drawable.trans);
@@ -469,5 +470,11 @@ public class IncOutCallSettingActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseMediaPlayer();
+        super.onDestroy();
     }
 }

@@ -432,7 +432,7 @@ public class OutgoingCallSetting extends AppCompatActivity {
                 layColor7.setBackgroundResource(R.drawable.trans);
                 soundAddress = R.raw.santa;
             } else if (Soundname.equals("Sound7")) {
-                tvSelectedVoice.setText(getResources().getString(R.string.txt_santa));
+                tvSelectedVoice.setText(getResources().getString(R.string.txt_mature_lady));
                 layColor6.setBackgroundResource(R.drawable.trans);
                 layColor1.setBackgroundResource(R.drawable.trans);
                 layColor2.setBackgroundResource(R.drawable.trans);
@@ -474,5 +474,11 @@ public class OutgoingCallSetting extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseMediaPlayer();
+        super.onDestroy();
     }
 }

@@ -184,11 +184,9 @@ public class TuneDetailAct extends AppCompatActivity implements MediaPlayer.OnCo
                     for (File ringFile : allRingFiles) {
                         String name = ringFile.getName();
                         if (!StringUtils.isEmptyString(name)) {
-                            // replaceAll takes a regex, and '.' matches any character, so any
-                            // character followed by "mp3" or "wav" is removed anywhere in the
-                            // name. For example, "voice_mp3.wav" becomes "voice".
+                            // replace removes ".mp3" and ".wav" literally, anywhere in the name.
                             if (name.endsWith(".mp3") || name.endsWith(".wav")) {
-                                songsItemArrayList1.add(new SongObject(name.replaceAll(".mp3", "").replaceAll(".wav", ""), new Date(ringFile.lastModified()), ringFile.getAbsolutePath(), "0"));
+                                songsItemArrayList1.add(new SongObject(name.replace(".mp3", "").replace(".wav", ""), new Date(ringFile.lastModified()), ringFile.getAbsolutePath(), "0"));
                             }
                         }
                     }
@@ -263,8 +261,8 @@ public class TuneDetailAct extends AppCompatActivity implements MediaPlayer.OnCo
     }
 
     /**
-     * Works when no player exists. It always cancels mUpdateTimeTask and shows the play icon.
-     * UpdateSongTime on mediaHandler is not removed here.
+     * Works when no player exists. It always cancels mUpdateTimeTask and UpdateSongTime and shows
+     * the play icon.
      */
     public void stop() {
         if (mediaRTPlayer != null) {
@@ -273,6 +271,7 @@ public class TuneDetailAct extends AppCompatActivity implements MediaPlayer.OnCo
             mediaRTPlayer = null;
         }
         mHandler.removeCallbacks(mUpdateTimeTask);
+        mediaHandler.removeCallbacks(UpdateSongTime);
         ivPlayPause.setImageResource(R.drawable.play);
 
     }
@@ -300,7 +299,6 @@ public class TuneDetailAct extends AppCompatActivity implements MediaPlayer.OnCo
             try {
                 startTime = mediaRTPlayer.getCurrentPosition();
             } catch (Exception e) {
-                Thread.currentThread().interrupt();
                 return;
             }
 

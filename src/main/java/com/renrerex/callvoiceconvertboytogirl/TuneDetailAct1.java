@@ -193,7 +193,6 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
                 startTime = mediaRTPlayer.getCurrentPosition();
 
             } catch (Exception ex) {
-                Thread.currentThread().interrupt();
                 return;
             }
             txtSongStart.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes((long) startTime),
@@ -248,6 +247,7 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
 
 
         } catch (Exception e) {
+            Toast.makeText(this, getResources().getString(R.string.alert_title_failure), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -260,6 +260,7 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
             mediaRTPlayer = null;
         }
         mHandler.removeCallbacks(mUpdateTimeTask);
+        mediaHandler.removeCallbacks(UpdateSongTime);
         ivPlayPause.setImageResource(R.drawable.ic_play);
 
 

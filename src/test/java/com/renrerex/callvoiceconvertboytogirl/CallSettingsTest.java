@@ -51,6 +51,20 @@ public class CallSettingsTest {
         assertEquals(3, attemptsToUnlock(s, R.id.layCircle1, R.id.img_lock, R.id.img_call, () -> s.mediaPlayer));
         assertSelected(s, R.id.layColor1, "Boy");
         assertPlaying(s.mediaPlayer, R.raw.child);
+
+        s.findViewById(R.id.layCircle7).performClick();
+        assertSelected(s, R.id.layColor7, "Mature Lady");
+        assertPlaying(s.mediaPlayer, R.raw.maturelady);
+
+        // As on a device, a released player throws on stop(). Back, a tap and back again before
+        // the screen goes: the tap plays its clip and the second back stops it.
+        shadowOf(s.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        s.findViewById(R.id.imgBack).performClick();
+        s.findViewById(R.id.layCircle5).performClick();
+        assertPlaying(s.mediaPlayer, R.raw.squirrel);
+        s.findViewById(R.id.imgBack).performClick();
+        assertNull(s.mediaPlayer);
+        host.follow(DuringCallSettingsActivity.class::isInstance, 20000);
     }
 
     /** Offline: outgoing settings, the cancel branch, the offline reward branch and both back paths. */
@@ -63,8 +77,7 @@ public class CallSettingsTest {
         OutgoingCallSetting s = (OutgoingCallSetting) host.clickTo(R.id.layOutCallSettings, OutgoingCallSetting.class);
 
         s.findViewById(R.id.layCircle7).performClick();
-        assertEquals(R.drawable.border_round, background(s, R.id.layColor7));
-        assertEquals(R.drawable.trans, background(s, R.id.layColor6));
+        assertSelected(s, R.id.layColor7, "Mature Lady");
         assertPlaying(s.mediaPlayer, R.raw.maturelady);
         MediaPlayer clip7 = s.mediaPlayer;
 
