@@ -33,7 +33,10 @@ import java.util.function.Supplier;
 @RunWith(RobolectricTestRunner.class)
 public class CallSettingsTest {
 
-    /** Online: incoming settings preview a clip; a locked circle plays only once the reward comes. */
+    /**
+     * Online: incoming settings preview a clip; a locked circle plays only once the reward comes;
+     * back stops the clip, and a tap before the screen goes still plays.
+     */
     @Test
     public void incomingSettingsPreviewClipsAndUnlockALockedCircleAfterTheReward() {
         AppHost host = new AppHost(true);
