@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -16,9 +19,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdListener;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.ralrirex.app_advertise.AddUtils_1.AdsClasses.BannerAds;
 import com.ralrirex.app_advertise.AddUtils_1.AdsClasses.MediumRectangleAds;
 import com.ralrirex.app_advertise.AddUtils_1.AdsClasses.NativeAds;
+import com.ralrirex.app_advertise.AddUtils_1.AdsClasses.NativeBannerAds;
+import com.ralrirex.app_advertise.AddUtils_1.AllDataList;
 import com.ralrirex.app_advertise.AddUtils_1.ScreenLockActivity;
 import com.ralrirex.app_advertise.Banners.CustomMediumRectangleAdsClass;
 import com.ralrirex.app_advertise.Banners.CustomNativeAdsClass;
@@ -30,6 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import example.panel.PanelServer;
 
@@ -38,6 +54,7 @@ import example.panel.PanelServer;
  * (central.php?view_id=) drawn by the house-ad classes; a tap opens the app's store link.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HouseAdsTest.FillingNativeAdLoader.class, instrumentedPackages = "com.applovin.mediation.nativeAds")
 public class HouseAdsTest {
 
     @Before
@@ -65,6 +82,67 @@ public class HouseAdsTest {
     public void nativeBannerOnStartScreen() {
         Activity screen = online();
         assertHouseAd(screen.findViewById(com.renrerex.callvoiceconvertboytogirl.R.id.rl_native_banner_ad), "Sky Notes", 0, SKY_NOTES);
+    }
+
+    /** Two preload rounds that find nothing before a show: the show gives up and empties its slot. */
+    @Test
+    public void nativeBannerGivesUpAfterFailedPreloads() throws Exception {
+        serveConfig(panelConfig().replaceAll("(_Native_Banner_ads\":)\"true\"", "$1\"false\""));
+        AllDataList.is_custom_nativebanner_loaded = false;  // as in a new process; an earlier case may set it
+        AppCompatActivity screen = online();
+        new NativeBannerAds(screen);
+        new NativeBannerAds(screen);
+        RelativeLayout container = container(screen);
+        new NativeBannerAds(screen, container);
+        await(() -> container.getChildCount() == 0, 10000);
+    }
+
+    /** Test-only: while fill is set, the AppLovin native banner unit fills; otherwise no fill, as the stand-in. */
+    @Implements(MaxNativeAdLoader.class)
+    public static class FillingNativeAdLoader {
+        static boolean fill;
+        static final List<MaxAd> loaded = new ArrayList<>(), destroyed = new ArrayList<>();
+        static int loadersDestroyed;
+        private MaxNativeAdListener listener;
+        private String unit;
+
+        @Implementation
+        protected void __constructor__(String unit, Context context) { this.unit = unit; }
+
+        @Implementation
+        protected void setNativeAdListener(MaxNativeAdListener listener) { this.listener = listener; }
+
+        @Implementation
+        protected void loadAd() {
+            MaxAd ad = new MaxAd() { };
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (!fill || !unit.equals("applovin-native-banner-unit")) {
+                    listener.onNativeAdLoadFailed(unit, () -> "No fill");
+                    return;
+                }
+                loaded.add(ad);
+                listener.onNativeAdLoaded(new MaxNativeAdView(AppHost.app()), ad);
+            });
+        }
+
+        @Implementation
+        protected void destroy() { loadersDestroyed++; }
+
+        @Implementation
+        protected void destroy(MaxAd ad) { destroyed.add(ad); }
+    }
+
+    /** StartScreen shows an AppLovin native banner; the next show releases that ad and the loaders used. */
+    @Test
+    public void shownAppLovinNativeBannersAreReleased() {
+        FillingNativeAdLoader.fill = true;
+        AppCompatActivity screen = online();
+        FillingNativeAdLoader.fill = false;
+        RelativeLayout container = container(screen);
+        new NativeBannerAds(screen, container);
+        await(() -> container.getChildAt(0) instanceof MaxNativeAdView, 10000);
+        assertEquals(Collections.singletonList(FillingNativeAdLoader.loaded.get(0)), FillingNativeAdLoader.destroyed);
+        await(() -> FillingNativeAdLoader.loadersDestroyed == 2, 5000);  // the preload that follows the show
     }
 
     /** NativeAds: view 2 (layout 3) by CustomNativeAdsClass; the last live app stays. */
@@ -103,6 +181,16 @@ public class HouseAdsTest {
         RelativeLayout container = container(screen);
         new BannerAds(screen, container, false, "bottom");
         assertHouseAd(container, "Sky Notes", 0, SKY_NOTES);
+    }
+
+    /** With its house entry off and no fill anywhere, the banner slot ends empty, not on the placeholder. */
+    @Test
+    public void bannerWithNothingToShowEndsEmpty() throws Exception {
+        serveConfig(panelConfig().replace("\"app_Cust_Banner_ads\":\"true\"", "\"app_Cust_Banner_ads\":\"false\""));
+        AppCompatActivity screen = online();
+        RelativeLayout container = container(screen);
+        new BannerAds(screen, container, false, "bottom");
+        await(() -> container.getChildCount() == 0, 15000);
     }
 
     /** MediumRectangleAds: view 5 (layout 1) by CustomMediumRectangleAdsClass. */

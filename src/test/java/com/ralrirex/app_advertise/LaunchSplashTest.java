@@ -54,6 +54,14 @@ public class LaunchSplashTest {
         assertEquals(last, entries.get(entries.size() - 1).getAdvertise_ob().getAdv_name());
     }
 
+    /** An app_info without one provider flag takes "false" for it; the rest of the entry is still stored. */
+    @Test
+    public void missingProviderFlagDefaultsToFalse() throws Exception {
+        serveConfig(panelConfig().replace("\"app_Startup_Reward_Video_ads\":\"false\",", ""));
+        Activity screen = new AppHost(true).launch();
+        assertEquals("admob-app-open-unit", new PrefManager_data(screen).getApp_Admb_App_Open_ads());
+    }
+
     /** A status other than "1", or a body that is not the config, leaves for the next screen. */
     @Test
     public void statusNotOneOrABadBodyGoesStraightToTheNextScreen() throws Exception {

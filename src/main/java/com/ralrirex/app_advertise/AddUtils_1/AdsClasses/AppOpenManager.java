@@ -80,6 +80,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     YandexMetrica.getReporter(context, APPMITRICA).reportEvent("Admob_AppOpenAd_Fail -> "+adError.getMessage());
+                    appOpenAd = null;
+                    isShowingAd = false;
+                    fetchAd();
                 }
 
                 @Override
@@ -114,8 +117,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     }
     private void showAdIfReady() {
-        // Until the AppLovin SDK is initialized, isReady is not checked and a load is requested
-        // instead.
+        // Until the AppLovin SDK is initialized, isReady is not checked and fetchAd is called
+        // instead, which loads only once the SDK is initialized.
         if (maxAppOpenAd != null && AppLovinSdk.getInstance(context).isInitialized()) {
 
             if (maxAppOpenAd.isReady()) {
@@ -196,7 +199,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     fetchAd();
                 }
             });
-            if (maxAppOpenAd == null || !AppLovinSdk.getInstance(context).isInitialized()) {
+            if (maxAppOpenAd != null && AppLovinSdk.getInstance(context).isInitialized()) {
                 YandexMetrica.getReporter(context, APPMITRICA).reportEvent("Applovin_AppOpenAd_load");
                 maxAppOpenAd.loadAd();
             }

@@ -111,13 +111,14 @@ public class BannerAds {
 
                     // A counter of 0 means either a normal start at slot 0 or a wrap after every
                     // slot failed. With is_from_fun set and banner_count already 0, nothing is
-                    // loaded, which ends the retry loop.
+                    // loaded and the slot is cleared, which ends the retry loop.
                     if (AllDataList.banner_ad_counter == 0) {
                         if (is_from_fun) {
                             if (banner_count != 0) {
                                 banner_count = 0;
                                 load_next_data();
-                            }
+                            } else
+                                app_opti_banner_container.removeAllViews();
                             is_from_fun = false;
                         } else
                             load_next_data();
@@ -175,10 +176,10 @@ public class BannerAds {
                     // resumes at the next entry and does not retry this one.
                     request_count++;
                     if (prefManager_data.getApp_Cust_Banner_ads().equalsIgnoreCase("true")) {
-                        YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent("Custom_BannerAd_Loaded");
                         // A custom banner needs both a view id and an apps value; if either is
                         // null the entry is skipped.
                         if (style_id != null && ad_space_id != null) {
+                            YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent("Custom_BannerAd_Loaded");
                             CustomBannerAdsClass customBannerAdsClass = new CustomBannerAdsClass();
                             customBannerAdsClass.showDialog((AppCompatActivity) activity, app_opti_banner_container, style_id);
                         } else {

@@ -99,6 +99,7 @@ public class IntertialAds {
         IntertialAds.mOnAdsListener = mOnAdsListener;
 
         is_from_fun =false;
+        AllDataList.waitingcounter = 0;
 
          backCount = new PrefManager_data(mContext).getBack_Counter();
 
@@ -178,6 +179,7 @@ public class IntertialAds {
         prefManager_data = new PrefManager_data(mContext);
         intertial_list = AllDataList.list_intertial_ads;
         is_from_fun = false;
+        AllDataList.waitingcounter = 0;
         backCount = new PrefManager_data(mContext).getBack_Counter();
         if ((new CheckNetworkConnection(mContext).isConnectingToInternet())) {
             if (backCount == 0){
@@ -617,7 +619,7 @@ public class IntertialAds {
 
                     if (prefManager_data.getApp_Startup_Inter_ads().equalsIgnoreCase("true")) {
 
-                        advertise_ob.getAd_key();
+                        if (!advertise_ob.getAd_key().equals("NO KEY")) {
 
                             if (startAppAd != null) {
 
@@ -671,6 +673,10 @@ public class IntertialAds {
                             } else {
                                 show_next_data();
                             }
+
+                        } else {
+                            show_next_data();
+                        }
 
                     } else {
                         show_next_data();

@@ -93,7 +93,7 @@ public class LaunchSplash {
 
   /**
    * Fetches the privacy text and stores the raw body. On error nothing is written, so any earlier
-   * stored value stays. Each call builds its own RequestQueue.
+   * stored value stays. Each call builds its own RequestQueue and stops it once the request ends.
    */
   public static void privacy_about(PrefManager_data pre_data, Context context) {
     RequestQueue queue = Volley.newRequestQueue(context);
@@ -103,12 +103,14 @@ public class LaunchSplash {
       new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
+          queue.stop();
           pre_data.setPrivacyAbout(response);
         }
       },
       new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
+          queue.stop();
         }
       });
 
@@ -139,6 +141,7 @@ public class LaunchSplash {
       new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
+          queue.stop();
           // The raw body is stored before any parsing, so even a body that fails to parse is
           // persisted.
           pre_data.setJsonData(response);
@@ -486,43 +489,41 @@ public class LaunchSplash {
 
 
                   // app_info
-                  app_info app_info_ = new app_info(app_info_json.getString("app_Applovin_Banner_ads"),
-                    app_info_json.getString("app_Applovin_Inter_ads"),
-                    app_info_json.getString("app_Applovin_Full_Native_ads"),
-                    app_info_json.getString("app_Applovin_Native_Banner_ads"),
-                    app_info_json.getString("app_Applovin_Reward_Video_ads"),
-                    app_info_json.getString("app_Applovin_Medium_Rectangle_ads"),
+                  app_info app_info_ = new app_info(app_info_json.optString("app_Applovin_Banner_ads", "false"),
+                    app_info_json.optString("app_Applovin_Inter_ads", "false"),
+                    app_info_json.optString("app_Applovin_Full_Native_ads", "false"),
+                    app_info_json.optString("app_Applovin_Native_Banner_ads", "false"),
+                    app_info_json.optString("app_Applovin_Reward_Video_ads", "false"),
+                    app_info_json.optString("app_Applovin_Medium_Rectangle_ads", "false"),
 
-                    app_info_json.getString("app_Fb_Banner_ads"),
-                    app_info_json.getString("app_Fb_Inter_ads"),
-                    app_info_json.getString("app_Fb_Full_Native_ads"),
-                    app_info_json.getString("app_Fb_Native_Banner_ads"),
-                    app_info_json.getString("app_Fb_Reward_Video_ads"),
-                    app_info_json.getString("app_Fb_Medium_Rectangle_ads"),
+                    app_info_json.optString("app_Fb_Banner_ads", "false"),
+                    app_info_json.optString("app_Fb_Inter_ads", "false"),
+                    app_info_json.optString("app_Fb_Full_Native_ads", "false"),
+                    app_info_json.optString("app_Fb_Native_Banner_ads", "false"),
+                    app_info_json.optString("app_Fb_Reward_Video_ads", "false"),
+                    app_info_json.optString("app_Fb_Medium_Rectangle_ads", "false"),
 
-                    app_info_json.getString("app_Admb_Banner_ads"),
-                    app_info_json.getString("app_Admb_Inter_ads"),
-                    app_info_json.getString("app_Admb_Native_ads"),
-                    app_info_json.getString("app_Admb_Native_Banner_ads"),
-                    app_info_json.getString("app_Admb_Reward_Video_ads"),
-                    app_info_json.getString("app_Admb_Medium_Rectangle_ads"),
+                    app_info_json.optString("app_Admb_Banner_ads", "false"),
+                    app_info_json.optString("app_Admb_Inter_ads", "false"),
+                    app_info_json.optString("app_Admb_Native_ads", "false"),
+                    app_info_json.optString("app_Admb_Native_Banner_ads", "false"),
+                    app_info_json.optString("app_Admb_Reward_Video_ads", "false"),
+                    app_info_json.optString("app_Admb_Medium_Rectangle_ads", "false"),
 
-                    app_info_json.getString("app_Startup_Banner_ads"),
-                    app_info_json.getString("app_Startup_Native_ads"),
-                    app_info_json.getString("app_Startup_Inter_ads"),
-                    app_info_json.getString("app_Startup_Native_Banner_ads"),
-                    app_info_json.getString("app_Startup_Medium_Rectangle_ads"),
+                    app_info_json.optString("app_Startup_Banner_ads", "false"),
+                    app_info_json.optString("app_Startup_Native_ads", "false"),
+                    app_info_json.optString("app_Startup_Inter_ads", "false"),
+                    app_info_json.optString("app_Startup_Native_Banner_ads", "false"),
+                    app_info_json.optString("app_Startup_Medium_Rectangle_ads", "false"),
 
-                    app_info_json.getString("app_Startup_Reward_Video_ads"),
+                    app_info_json.optString("app_Startup_Reward_Video_ads", "false"),
 
-                    app_info_json.getString("app_Cust_Banner_ads"),
-                    app_info_json.getString("app_Cust_Inter_ads"),
-                    app_info_json.getString("app_Cust_Native_ads"),
-                    app_info_json.getString("app_Cust_Native_Banner_ads"),app_info_json.getString("app_Cust_Medium_Rectangle_ads"));
-                  // The app_info object just above reads every provider flag with getString and
-                  // has no default. The has() fallbacks only protect pre_data: if any flag key is
-                  // missing, the JSONException is thrown here and the rest of the entry is
-                  // dropped.
+                    app_info_json.optString("app_Cust_Banner_ads", "false"),
+                    app_info_json.optString("app_Cust_Inter_ads", "false"),
+                    app_info_json.optString("app_Cust_Native_ads", "false"),
+                    app_info_json.optString("app_Cust_Native_Banner_ads", "false"),app_info_json.optString("app_Cust_Medium_Rectangle_ads", "false"));
+                  // The app_info object just above takes "false" for a missing provider flag, as the
+                  // has() fallbacks do for pre_data.
                   List<adver_p> adver_pList = new ArrayList<>();
 
                   JSONArray adver_p_ = dataobj.getJSONArray("adver_p");
@@ -956,6 +957,7 @@ public class LaunchSplash {
       new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
+          queue.stop();
           // A network failure records status 0 before navigating, so later reads of the response
           // status see the request as failed.
           pre_data.setResponse_status(0);
@@ -987,6 +989,7 @@ public class LaunchSplash {
       new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
+          queue.stop();
           pre_data.setJsonData(response);
           try {
             JSONObject res = new JSONObject(response);
@@ -1306,39 +1309,39 @@ public class LaunchSplash {
 
 
                   // app_info
-                  app_info app_info_ = new app_info(app_info_json.getString("app_Applovin_Banner_ads"),
-                    app_info_json.getString("app_Applovin_Inter_ads"),
-                    app_info_json.getString("app_Applovin_Full_Native_ads"),
-                    app_info_json.getString("app_Applovin_Native_Banner_ads"),
-                    app_info_json.getString("app_Applovin_Reward_Video_ads"),
-                    app_info_json.getString("app_Applovin_Medium_Rectangle_ads"),
+                  app_info app_info_ = new app_info(app_info_json.optString("app_Applovin_Banner_ads", "false"),
+                    app_info_json.optString("app_Applovin_Inter_ads", "false"),
+                    app_info_json.optString("app_Applovin_Full_Native_ads", "false"),
+                    app_info_json.optString("app_Applovin_Native_Banner_ads", "false"),
+                    app_info_json.optString("app_Applovin_Reward_Video_ads", "false"),
+                    app_info_json.optString("app_Applovin_Medium_Rectangle_ads", "false"),
 
-                    app_info_json.getString("app_Fb_Banner_ads"),
-                    app_info_json.getString("app_Fb_Inter_ads"),
-                    app_info_json.getString("app_Fb_Full_Native_ads"),
-                    app_info_json.getString("app_Fb_Native_Banner_ads"),
-                    app_info_json.getString("app_Fb_Reward_Video_ads"),
-                    app_info_json.getString("app_Fb_Medium_Rectangle_ads"),
+                    app_info_json.optString("app_Fb_Banner_ads", "false"),
+                    app_info_json.optString("app_Fb_Inter_ads", "false"),
+                    app_info_json.optString("app_Fb_Full_Native_ads", "false"),
+                    app_info_json.optString("app_Fb_Native_Banner_ads", "false"),
+                    app_info_json.optString("app_Fb_Reward_Video_ads", "false"),
+                    app_info_json.optString("app_Fb_Medium_Rectangle_ads", "false"),
 
-                    app_info_json.getString("app_Admb_Banner_ads"),
-                    app_info_json.getString("app_Admb_Inter_ads"),
-                    app_info_json.getString("app_Admb_Native_ads"),
-                    app_info_json.getString("app_Admb_Native_Banner_ads"),
-                    app_info_json.getString("app_Admb_Reward_Video_ads"),
-                    app_info_json.getString("app_Admb_Medium_Rectangle_ads"),
+                    app_info_json.optString("app_Admb_Banner_ads", "false"),
+                    app_info_json.optString("app_Admb_Inter_ads", "false"),
+                    app_info_json.optString("app_Admb_Native_ads", "false"),
+                    app_info_json.optString("app_Admb_Native_Banner_ads", "false"),
+                    app_info_json.optString("app_Admb_Reward_Video_ads", "false"),
+                    app_info_json.optString("app_Admb_Medium_Rectangle_ads", "false"),
 
-                    app_info_json.getString("app_Startup_Banner_ads"),
-                    app_info_json.getString("app_Startup_Native_ads"),
-                    app_info_json.getString("app_Startup_Inter_ads"),
-                    app_info_json.getString("app_Startup_Native_Banner_ads"),
-                    app_info_json.getString("app_Startup_Medium_Rectangle_ads"),
+                    app_info_json.optString("app_Startup_Banner_ads", "false"),
+                    app_info_json.optString("app_Startup_Native_ads", "false"),
+                    app_info_json.optString("app_Startup_Inter_ads", "false"),
+                    app_info_json.optString("app_Startup_Native_Banner_ads", "false"),
+                    app_info_json.optString("app_Startup_Medium_Rectangle_ads", "false"),
 
-                    app_info_json.getString("app_Startup_Reward_Video_ads"),
+                    app_info_json.optString("app_Startup_Reward_Video_ads", "false"),
 
-                    app_info_json.getString("app_Cust_Banner_ads"),
-                    app_info_json.getString("app_Cust_Inter_ads"),
-                    app_info_json.getString("app_Cust_Native_ads"),
-                    app_info_json.getString("app_Cust_Native_Banner_ads"),app_info_json.getString("app_Cust_Medium_Rectangle_ads"));
+                    app_info_json.optString("app_Cust_Banner_ads", "false"),
+                    app_info_json.optString("app_Cust_Inter_ads", "false"),
+                    app_info_json.optString("app_Cust_Native_ads", "false"),
+                    app_info_json.optString("app_Cust_Native_Banner_ads", "false"),app_info_json.optString("app_Cust_Medium_Rectangle_ads", "false"));
                   List<adver_p> adver_pList = new ArrayList<>();
 
                   JSONArray adver_p_ = dataobj.getJSONArray("adver_p");
@@ -1723,7 +1726,7 @@ public class LaunchSplash {
         // Errors are ignored here, and the status is not reset either, unlike in get_ad_data.
         @Override
         public void onErrorResponse(VolleyError error) {
-
+          queue.stop();
         }
       });
 

@@ -205,13 +205,13 @@ public class MediumRectangleAds {
                 if (advertise_ob.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Cust_Medium_Rectangle)) {
                     request_count_n++;
                     if (prefManager_data.getApp_Cust_Medium_rectangle_ads().equalsIgnoreCase("true")) {
-                        YandexMetrica.getReporter(activity, "YANDEX_METRICA_API_KEY")
-                                .reportEvent("Custom_MediumRectAd_Loaded");
                         // A custom ad is shown only when both view_id and apps are present;
                         // otherwise the walk continues at once.
-                        if (view_id != null && apps != null)
+                        if (view_id != null && apps != null) {
+                            YandexMetrica.getReporter(activity, "YANDEX_METRICA_API_KEY")
+                                    .reportEvent("Custom_MediumRectAd_Loaded");
                             new CustomMediumRectangleAdsClass().showDialog(activity, adViewContainer, view_id);
-                        else
+                        } else
                             load_next_data();
                     } else {
                         load_next_data();

@@ -474,15 +474,17 @@ public class NativeAds {
 
                     if (prefManager_data.getApp_Cust_Native_ads().equalsIgnoreCase("true")) {
 
-                        YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent("Custom_NativeAd_Loaded");
-
 
 
                         // A custom entry needs both view_id and apps; if either is null it is
                         // skipped.
                         if (view_id != null && apps != null) {
+                            YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent("Custom_NativeAd_Loaded");
                             CustomNativeAdsClass cs_native = new CustomNativeAdsClass();
                             cs_native.showDialog(activity, adContainer, view_id);
+                            // Loading advances here only once the custom ad is shown; after a
+                            // fall-through the entry shown advances it.
+                            load_next_add_native();
                         } else {
                             show_next_data();
                         }
@@ -490,9 +492,6 @@ public class NativeAds {
                     } else {
                         show_next_data();
                     }
-                    // Runs whether or not the custom ad was shown, so loading also advances after
-                    // a fall-through.
-                    load_next_add_native();
                 } else if (adv_data_ob.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Applovin_Full_Native)) {
                     show_request_count_n += 1;
 

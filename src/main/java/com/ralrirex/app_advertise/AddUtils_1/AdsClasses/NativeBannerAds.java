@@ -88,8 +88,8 @@ public class NativeBannerAds {
     int pos;
     static int show_co = 0, show_co1 = 0,   load_co = 0, load_co1 = 0;
     static MaxNativeAdView myNativeAdView;
-    private MaxAd nativeAd;
-    private MaxNativeAdLoader nativeAdLoader;
+    private static MaxAd nativeAd;
+    private static MaxNativeAdLoader nativeAdLoader;
 
     boolean is_from_fun = false , is_from_load = false;
 
@@ -192,10 +192,10 @@ public class NativeBannerAds {
                     show_request_count_nb = 0;
                     show_next_add_native();
                 }else{
-                    // nativebannerLoop is raised when a preload round finds nothing. At exactly 1
+                    // nativebannerLoop is raised when a preload round finds nothing. At 1 or more
                     // the show stops retrying, clears the slot and raises the break flag so the
-                    // next show reloads. Any other value schedules another try after 1500 ms.
-                    if(AllDataList.nativebannerLoop==1){
+                    // next show reloads. At 0 another try is scheduled after 1500 ms.
+                    if(AllDataList.nativebannerLoop>=1){
                         AllDataList.nativebannerLoop = 0;
                         adContainer.removeAllViews();
                         AllDataList.nativebannerBreakShow = true;
@@ -241,7 +241,7 @@ public class NativeBannerAds {
                             show_request_count_nb = 0;
                             show_next_add_native();
                         }else{
-                            if(AllDataList.nativebannerLoop==1){
+                            if(AllDataList.nativebannerLoop>=1){
                                 AllDataList.nativebannerLoop = 0;
                                 adContainer.removeAllViews();
                                 AllDataList.nativebannerBreakShow = true;
@@ -410,11 +410,14 @@ public class NativeBannerAds {
                     show_request_count_nb = show_request_count_nb + 1;
 
                     if (prefManager_data.getApp_Cust_Native_Banner_ads().equalsIgnoreCase("true")) {
-                        YandexMetrica.getReporter(activity, "YOUR_YANDEX_API_KEY").reportEvent("Custom_NativeBannerAd_Loaded");
 
                         if(img!=null && un!=null) {
+                            YandexMetrica.getReporter(activity, "YOUR_YANDEX_API_KEY").reportEvent("Custom_NativeBannerAd_show");
                             CustomNativeBannerClass custom_native = new CustomNativeBannerClass();
                             custom_native.showDialog(activity, adContainer, img);
+                            // Like the other networks, the custom branch triggers the next preload
+                            // only after displaying; a fall-through leaves it to the entry shown.
+                            load_next_add_native();
 
                         }else{
                             show_next_data();
@@ -422,10 +425,6 @@ public class NativeBannerAds {
                     } else {
                         show_next_data();
                     }
-                    // The custom branch always triggers the next preload, even when it fell
-                    // through to another entry. The other networks trigger it only after actually
-                    // displaying.
-                    load_next_add_native();
 
                 } else if (advertise_ob.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Applovin_Native_Banner)) {
                     show_request_count_nb = show_request_count_nb + 1;
@@ -536,9 +535,9 @@ public class NativeBannerAds {
                 if (advertise_ob.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Cust_Native_Banner)) {
                     load_request_count_nb = load_request_count_nb + 1;
                     if (prefManager_data.getApp_Cust_Native_Banner_ads().equalsIgnoreCase("true")) {
-                        YandexMetrica.getReporter(activity, "YOUR_YANDEX_API_KEY").reportEvent("Custom_NativeBannerAd_show");
 
                         if(img!=null && un!=null){
+                            YandexMetrica.getReporter(activity, "YOUR_YANDEX_API_KEY").reportEvent("Custom_NativeBannerAd_Loaded");
                             AllDataList.is_custom_nativebanner_loaded = true;
                         }else{
                             load_next_data();
@@ -962,8 +961,8 @@ public class NativeBannerAds {
 
 
     private void displayApplovinNative(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
-        // The ad shown earlier through this instance is released through the current loader before
-        // the new one takes its place.
+        // The ad shown earlier, by this or another instance, is released through the current
+        // loader before the new one takes its place.
         if (nativeAd != null) nativeAdLoader.destroy(nativeAd);
         nativeAd = maxAd;
 
