@@ -94,7 +94,7 @@ public class HouseAdsTest {
         new NativeBannerAds(screen);
         RelativeLayout container = container(screen);
         new NativeBannerAds(screen, container);
-        await(() -> container.getChildCount() == 0, 10000);
+        assertEquals(0, container.getChildCount());
     }
 
     /** Test-only: while fill is set, the AppLovin native banner unit fills; otherwise no fill, as the stand-in. */
