@@ -725,9 +725,8 @@ public class NativeAds {
 
                     if (prefManager_data.getApp_Cust_Native_ads().equalsIgnoreCase("true")) {
 
-                        YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent("Custom_NativeAd_Loaded");
-
                         if (view_id != null && apps != null) {
+                            YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent("Custom_NativeAd_Loaded");
 
                             // No request is made for custom ads; the flag alone makes them count
                             // as ready for the show side.
