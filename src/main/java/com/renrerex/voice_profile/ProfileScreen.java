@@ -116,7 +116,7 @@ public class ProfileScreen extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 YandexMetrica.getReporter(ProfileScreen.this, "YOUR_APPMETRICA_API_KEY").reportEvent(ProfileScreen.this.getClass().getSimpleName() + " -> ic_menu btn click");
-                PopUpClick.OpenPopUp(ProfileScreen.this,view,getResources().getString(com.onesignal.R.string.app_name),new AppPrefs(ProfileScreen.this),"com.renrerex.callvoiceconvertboytogirl");
+                PopUpClick.OpenPopUp(ProfileScreen.this,view,getResources().getString(R.string.app_name),new AppPrefs(ProfileScreen.this),"com.renrerex.callvoiceconvertboytogirl");
             }
         });
 

@@ -92,7 +92,7 @@ public class ScreenProfileVideo extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 YandexMetrica.getReporter(ScreenProfileVideo.this, "YOUR_APPMETRICA_API_KEY").reportEvent(ScreenProfileVideo.this.getClass().getSimpleName() + " -> ic_menu btn click");
-                PopUpClick.OpenPopUp(ScreenProfileVideo.this,view,getResources().getString(com.onesignal.R.string.app_name),new AppPrefs(ScreenProfileVideo.this),"com.renrerex.callvoiceconvertboytogirl");
+                PopUpClick.OpenPopUp(ScreenProfileVideo.this,view,getResources().getString(R.string.app_name),new AppPrefs(ScreenProfileVideo.this),"com.renrerex.callvoiceconvertboytogirl");
             }
         });
 
