@@ -93,7 +93,7 @@ public class ProfileScreen extends AppCompatActivity {
         RelativeLayout banner = findViewById(R.id.rl_native_banner_ad);
         new NativeBannerAds(ProfileScreen.this, banner);
 
-        container = (ShimmerFrameLayout) findViewById(com.ralrirex.app_advertise.R.id.shimmer_view_container);
+        container = findViewById(com.ralrirex.app_advertise.R.id.shimmer_view_container);
         container.startShimmer();
         // The shimmer placeholder stays visible until a response has been parsed and the grid set.
         container.setVisibility(View.VISIBLE);
