@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
-/** Jobs 11 and 12: the panel's voice profiles, and a profile's audio as a playlist. */
+/** The panel's voice profiles, and a profile's audio as a playlist. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesTest {
 
