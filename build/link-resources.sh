@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 mkdir -p src/main/assets $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/aar
-res=() pkgs=(com.ralrirex.app_advertise com.onesignal)
+res=() pkgs=(com.ralrirex.app_advertise)
 for aar in $T/aars/*.aar; do
     name=$(basename "$aar" .aar) dir=$T/aar/$name
     if [ ! -d "$dir" ]; then
