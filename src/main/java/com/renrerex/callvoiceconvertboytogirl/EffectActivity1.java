@@ -96,40 +96,40 @@ public class EffectActivity1 extends DBFragmentActivity implements OnClickListen
         // from it.
         mPathAudio = Util.KEY_PATH_AUDIO;
 
-        btn_back = (ImageView) findViewById(R.id.btn_back);
-        rel_penguin = (RelativeLayout) findViewById(R.id.rel_penguin);
-        rel_santa = (RelativeLayout) findViewById(R.id.rel_santa);
-        rel_r2d2 = (RelativeLayout) findViewById(R.id.rel_r2d2);
-        rel_cave = (RelativeLayout) findViewById(R.id.rel_cave);
-        rel_monster = (RelativeLayout) findViewById(R.id.rel_monster);
-        rel_nervous = (RelativeLayout) findViewById(R.id.rel_nervous);
-        rel_drunk = (RelativeLayout) findViewById(R.id.rel_drunk);
-        rel_squirrel = (RelativeLayout) findViewById(R.id.rel_squirrel);
-        rel_child = (RelativeLayout) findViewById(R.id.rel_child);
-        rel_death = (RelativeLayout) findViewById(R.id.rel_death);
-        rel_reverse = (RelativeLayout) findViewById(R.id.rel_reverse);
-        rel_alps = (RelativeLayout) findViewById(R.id.rel_alps);
-        rel_young_girl = (RelativeLayout) findViewById(R.id.rel_young_girl);
-        rel_lady = (RelativeLayout) findViewById(R.id.rel_lady);
-        rel_woman = (RelativeLayout) findViewById(R.id.rel_woman);
-        rel_child_girl = (RelativeLayout) findViewById(R.id.rel_child_girl);
+        btn_back = findViewById(R.id.btn_back);
+        rel_penguin = findViewById(R.id.rel_penguin);
+        rel_santa = findViewById(R.id.rel_santa);
+        rel_r2d2 = findViewById(R.id.rel_r2d2);
+        rel_cave = findViewById(R.id.rel_cave);
+        rel_monster = findViewById(R.id.rel_monster);
+        rel_nervous = findViewById(R.id.rel_nervous);
+        rel_drunk = findViewById(R.id.rel_drunk);
+        rel_squirrel = findViewById(R.id.rel_squirrel);
+        rel_child = findViewById(R.id.rel_child);
+        rel_death = findViewById(R.id.rel_death);
+        rel_reverse = findViewById(R.id.rel_reverse);
+        rel_alps = findViewById(R.id.rel_alps);
+        rel_young_girl = findViewById(R.id.rel_young_girl);
+        rel_lady = findViewById(R.id.rel_lady);
+        rel_woman = findViewById(R.id.rel_woman);
+        rel_child_girl = findViewById(R.id.rel_child_girl);
 
-        img_lock = (ImageView) findViewById(R.id.img_lock);
-        img_lock_r2d2 = (ImageView) findViewById(R.id.img_lock_r2d2);
-        img_lock_cave = (ImageView) findViewById(R.id.img_lock_cave);
-        img_lock_monster = (ImageView) findViewById(R.id.img_lock_monster);
-        img_lock_nervous = (ImageView) findViewById(R.id.img_lock_nervous);
-        img_lock_drunk = (ImageView) findViewById(R.id.img_lock_drunk);
-        img_lock_squirrel = (ImageView) findViewById(R.id.img_lock_squirrel);
-        img_lock_death = (ImageView) findViewById(R.id.img_lock_death);
-        img_lock_reverse = (ImageView) findViewById(R.id.img_lock_reverse);
-        img_lock_alps = (ImageView) findViewById(R.id.img_lock_alps);
-        img_lock_young_girl = (ImageView) findViewById(R.id.img_lock_young_girl);
-        img_lock_lady = (ImageView) findViewById(R.id.img_lock_lady);
-        img_lock_woman = (ImageView) findViewById(R.id.img_lock_woman);
+        img_lock = findViewById(R.id.img_lock);
+        img_lock_r2d2 = findViewById(R.id.img_lock_r2d2);
+        img_lock_cave = findViewById(R.id.img_lock_cave);
+        img_lock_monster = findViewById(R.id.img_lock_monster);
+        img_lock_nervous = findViewById(R.id.img_lock_nervous);
+        img_lock_drunk = findViewById(R.id.img_lock_drunk);
+        img_lock_squirrel = findViewById(R.id.img_lock_squirrel);
+        img_lock_death = findViewById(R.id.img_lock_death);
+        img_lock_reverse = findViewById(R.id.img_lock_reverse);
+        img_lock_alps = findViewById(R.id.img_lock_alps);
+        img_lock_young_girl = findViewById(R.id.img_lock_young_girl);
+        img_lock_lady = findViewById(R.id.img_lock_lady);
+        img_lock_woman = findViewById(R.id.img_lock_woman);
 
         btn_back.setOnClickListener(this);
-        RelativeLayout ll_native_banner_ad = (RelativeLayout) findViewById(R.id.rl_native_banner_ad);
+        RelativeLayout ll_native_banner_ad = findViewById(R.id.rl_native_banner_ad);
         new NativeBannerAds(this,
                 ll_native_banner_ad);
         findViewById(R.id.ic_menu).setOnClickListener(new View.OnClickListener() {

@@ -99,30 +99,30 @@ public class OutgoingCallSetting extends AppCompatActivity {
         RelativeLayout rlAdView = findViewById(R.id.rl_native_banner_ad);
         new NativeBannerAds(this, rlAdView);
 
-        tvSelectedVoice = (TextView) findViewById(R.id.tvSelectedVoice);
-        layCircle1 = (RelativeLayout) findViewById(R.id.layCircle1);
-        layCircle2 = (RelativeLayout) findViewById(R.id.layCircle2);
-        layCircle3 = (RelativeLayout) findViewById(R.id.layCircle3);
-        layCircle4 = (RelativeLayout) findViewById(R.id.layCircle4);
-        layCircle5 = (RelativeLayout) findViewById(R.id.layCircle5);
-        layCircle6 = (RelativeLayout) findViewById(R.id.layCircle6);
-        layCircle7 = (RelativeLayout) findViewById(R.id.layCircle7);
+        tvSelectedVoice = findViewById(R.id.tvSelectedVoice);
+        layCircle1 = findViewById(R.id.layCircle1);
+        layCircle2 = findViewById(R.id.layCircle2);
+        layCircle3 = findViewById(R.id.layCircle3);
+        layCircle4 = findViewById(R.id.layCircle4);
+        layCircle5 = findViewById(R.id.layCircle5);
+        layCircle6 = findViewById(R.id.layCircle6);
+        layCircle7 = findViewById(R.id.layCircle7);
 
-        layColor1 = (ImageView) findViewById(R.id.layColor1);
-        layColor2 = (ImageView) findViewById(R.id.layColor2);
-        layColor3 = (ImageView) findViewById(R.id.layColor3);
-        layColor4 = (ImageView) findViewById(R.id.layColor4);
-        layColor5 = (ImageView) findViewById(R.id.layColor5);
-        layColor6 = (ImageView) findViewById(R.id.layColor6);
-        layColor7 = (ImageView) findViewById(R.id.layColor7);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
+        layColor1 = findViewById(R.id.layColor1);
+        layColor2 = findViewById(R.id.layColor2);
+        layColor3 = findViewById(R.id.layColor3);
+        layColor4 = findViewById(R.id.layColor4);
+        layColor5 = findViewById(R.id.layColor5);
+        layColor6 = findViewById(R.id.layColor6);
+        layColor7 = findViewById(R.id.layColor7);
+        imgBack = findViewById(R.id.imgBack);
 
-        img_lock = (ImageView) findViewById(R.id.img_lock);
-        img_call = (ImageView) findViewById(R.id.img_call);
-        img_lock1 = (ImageView) findViewById(R.id.img_lock1);
-        img_call1 = (ImageView) findViewById(R.id.img_call1);
-        img_lock2 = (ImageView) findViewById(R.id.img_lock2);
-        img_call2 = (ImageView) findViewById(R.id.img_call2);
+        img_lock = findViewById(R.id.img_lock);
+        img_call = findViewById(R.id.img_call);
+        img_lock1 = findViewById(R.id.img_lock1);
+        img_call1 = findViewById(R.id.img_call1);
+        img_lock2 = findViewById(R.id.img_lock2);
+        img_call2 = findViewById(R.id.img_call2);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -414,11 +414,11 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.mydialograting1);
 
-        final TextView tvCancel = (TextView) dialog.findViewById(R.id.dialog_rating_title);
+        final TextView tvCancel = dialog.findViewById(R.id.dialog_rating_title);
         ImageView ivCancelDialog = dialog.findViewById(R.id.img_closeratedialog);
         tvCancel.setText("Rate " + title);
 
-        TextView submit = (TextView) dialog.findViewById(R.id.dialog_submit);
+        TextView submit = dialog.findViewById(R.id.dialog_submit);
         submit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 YandexMetrica.getReporter(mContext, "YOUR_APPMETRICA_API_KEY").reportEvent(mContext.getClass().getSimpleName() + " -> dialog_submit btn click");

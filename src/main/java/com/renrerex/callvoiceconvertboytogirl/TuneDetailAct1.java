@@ -88,15 +88,15 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
         });
 
 
-        txtSongStart = (TextView) findViewById(R.id.TxtSongStart);
-        txtSongEnd = (TextView) findViewById(R.id.TxtSongEnd);
-        seekMusicBar = (SeekBar) findViewById(R.id.SeekBar);
+        txtSongStart = findViewById(R.id.TxtSongStart);
+        txtSongEnd = findViewById(R.id.TxtSongEnd);
+        seekMusicBar = findViewById(R.id.SeekBar);
         mTotalMng = TotalDataManager.getInstance();
         mPathAudio = Util.KEY_PATH_AUDIO;
         pos = Util.pos1;
         songsItem = Util.mListEffectObjects.get(Util.pos1);
 
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        ivBack = findViewById(R.id.iv_back);
         ffwd = findViewById(R.id.ffwd);
         rew = findViewById(R.id.rew);
         img = findViewById(R.id.img);
@@ -197,7 +197,7 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
             }
             txtSongStart.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes((long) startTime),
                     TimeUnit.MILLISECONDS.toSeconds((long) startTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) startTime))));
-            seekMusicBar.setProgress((int) startTime);
+            seekMusicBar.setProgress(startTime);
             mediaHandler.postDelayed(this, 100);
         }
     };
@@ -214,7 +214,7 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
                 public void onPrepared(MediaPlayer mp) {
                     int finalTime = mediaRTPlayer.getDuration();
                     int startTime = mediaRTPlayer.getCurrentPosition();
-                    seekMusicBar.setMax((int) finalTime);
+                    seekMusicBar.setMax(finalTime);
                     // display song duration
                     txtSongEnd.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes((long) finalTime),
                             TimeUnit.MILLISECONDS.toSeconds((long) finalTime) - TimeUnit.MINUTES
@@ -224,7 +224,7 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
                     txtSongStart.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes((long) startTime),
                             TimeUnit.MILLISECONDS.toSeconds((long) startTime)
                                     - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) startTime))));
-                    seekMusicBar.setProgress((int) startTime);
+                    seekMusicBar.setProgress(startTime);
                     mediaHandler.postDelayed(UpdateSongTime, 100);
                     mediaHandler.post(UpdateSlider);
 
@@ -293,7 +293,7 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
         dialog.setContentView(R.layout.dialog_enter_name);
         dialog.setCancelable(true);
 
-        final EditText mEdName = (EditText) dialog.findViewById(R.id.mEdName);
+        final EditText mEdName = dialog.findViewById(R.id.mEdName);
         dialog.findViewById(R.id.txt_ok).setOnClickListener(new View.OnClickListener() {
 
             @Override

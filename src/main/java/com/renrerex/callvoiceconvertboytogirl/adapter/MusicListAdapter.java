@@ -108,11 +108,11 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            row_title = (TextView) view.findViewById(R.id.row_title);
-            row_Duration = (TextView) view.findViewById(R.id.row_Duration);
-            row_artist = (TextView) view.findViewById(R.id.row_artist);
-            row_Size = (TextView) view.findViewById(R.id.row_Size);
-            card_view_item = (CardView) view.findViewById(R.id.card_view_item);
+            row_title = view.findViewById(R.id.row_title);
+            row_Duration = view.findViewById(R.id.row_Duration);
+            row_artist = view.findViewById(R.id.row_artist);
+            row_Size = view.findViewById(R.id.row_Size);
+            card_view_item = view.findViewById(R.id.card_view_item);
         }
     }
 }
