@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -34,11 +36,11 @@ public class ActivitySplash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        // The no-title window feature (1) must be requested before setContentView, or the platform
+        // The no-title window feature must be requested before setContentView, or the platform
         // throws.
-        this.requestWindowFeature(1);
-        // 1024 is the fullscreen window flag, set in both the value and the mask.
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The fullscreen window flag is set in both the value and the mask.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // On first run, store the device language so the later getLanguage calls, here and on
         // other screens, return a non-empty value.
@@ -58,10 +60,10 @@ public class ActivitySplash extends AppCompatActivity {
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 
             @Override
-            public void uncaughtException(Thread paramThread, Throwable paramThrowable) {
-                YandexMetrica.reportEvent(paramThrowable.getMessage());
-                YandexMetrica.reportError("crash", paramThrowable.getMessage());
-                if (YPYApplication.defaultHandler != null) YPYApplication.defaultHandler.uncaughtException(paramThread, paramThrowable);
+            public void uncaughtException(Thread thread, Throwable ex) {
+                YandexMetrica.reportEvent(ex.getMessage());
+                YandexMetrica.reportError("crash", ex.getMessage());
+                if (YPYApplication.defaultHandler != null) YPYApplication.defaultHandler.uncaughtException(thread, ex);
             }
         });
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,7 +30,7 @@ public class DuringCallSettingsActivity extends AppCompatActivity {
         // The locale is applied before setContentView so the strings inflate in the stored
         // language.
         PopUpClick.changeLanguage(this, new AppPrefs(DuringCallSettingsActivity.this).getLanguage());
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_during_call_settings);
 
@@ -37,10 +38,10 @@ public class DuringCallSettingsActivity extends AppCompatActivity {
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 
             @Override
-            public void uncaughtException(Thread paramThread, Throwable paramThrowable) {
-                YandexMetrica.reportEvent(paramThrowable.getMessage());
-                YandexMetrica.reportError("crash", paramThrowable.getMessage());
-                if (YPYApplication.defaultHandler != null) YPYApplication.defaultHandler.uncaughtException(paramThread, paramThrowable);
+            public void uncaughtException(Thread thread, Throwable ex) {
+                YandexMetrica.reportEvent(ex.getMessage());
+                YandexMetrica.reportError("crash", ex.getMessage());
+                if (YPYApplication.defaultHandler != null) YPYApplication.defaultHandler.uncaughtException(thread, ex);
             }
         });
 
