@@ -47,7 +47,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     private static Dialog dialog;
     private static SharedPreferences prefs;
     private boolean isPlaying;
-    private File sdImageMainDirectory;
+    private File outputFile;
     SharedPreferences.Editor edit;
 
     Uri uri;
@@ -84,8 +84,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
     public void onBackPressed() {
         YandexMetrica.getReporter(this, "YOUR_APPMETRICA_API_KEY").reportEvent("Back To EffectActivity" + " From " + getClass().getSimpleName());
-        setResult(-1);
-        // Result -1 is RESULT_OK. Back goes to EffectActivity1 only after the interstitial is
+        setResult(RESULT_OK);
+        // Back goes to EffectActivity1 only after the interstitial is
         // dismissed, then this screen finishes.
         IntertialAds.BackAdShowQue(0, this, "", new IntertialAds.OnAdsListener() {
             @Override
@@ -113,7 +113,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 YandexMetrica.getReporter(this, "YOUR_APPMETRICA_API_KEY").reportEvent(getClass().getSimpleName() + " -> ivFacebook btn click");
                 try {
                     if (this.uri != null) {
-                        Intent shareIntent = new Intent("android.intent.action.SEND");
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         String mimeType;
                         if (this.uri.getPath().endsWith(".mp3")) {
                             mimeType = "audio/mp3";
@@ -121,14 +121,14 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                             mimeType = "audio/*";
                         }
                         shareIntent.setType(mimeType);
-                        shareIntent.putExtra("android.intent.extra.TEXT", ("\nLet me recommend you this application\n\n" + getString(R.string.app_name) + "\n\n") + "https://play.google.com/store/apps/details?id=com.renrerex.callvoiceconvertboytogirl\n\n");
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, ("\nLet me recommend you this application\n\n" + getString(R.string.app_name) + "\n\n") + "https://play.google.com/store/apps/details?id=com.renrerex.callvoiceconvertboytogirl\n\n");
 
 
                         // A content URI is built for each share instead of reusing outputFileUri.
                         // Any exception in this block, including from getUriForFile, ends in the
                         // not-installed toast.
-                        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(
-                                ShareActivity.this, "com.renrerex.callvoiceconvertboytogirl.provider", sdImageMainDirectory));
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
+                                ShareActivity.this, "com.renrerex.callvoiceconvertboytogirl.provider", outputFile));
                         shareIntent.setPackage("com.facebook.katana");
                         startActivity(shareIntent);
                         return;
@@ -145,7 +145,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 YandexMetrica.getReporter(this, "YOUR_APPMETRICA_API_KEY").reportEvent(getClass().getSimpleName() + " -> ivInsta btn click");
                 try {
                     if (this.uri != null) {
-                        Intent shareIntent = new Intent("android.intent.action.SEND");
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         String mimeType;
                         if (this.uri.getPath().endsWith(".mp3")) {
                             mimeType = "audio/mp3";
@@ -153,17 +153,17 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                             mimeType = "audio/*";
                         }
                         shareIntent.setType(mimeType);
-                        shareIntent.putExtra("android.intent.extra.TEXT", ("\nLet me recommend you this application\n\n" + getString(R.string.app_name) + "\n\n") + "https://play.google.com/store/apps/details?id=com.renrerex.callvoiceconvertboytogirl\n\n");
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, ("\nLet me recommend you this application\n\n" + getString(R.string.app_name) + "\n\n") + "https://play.google.com/store/apps/details?id=com.renrerex.callvoiceconvertboytogirl\n\n");
 
-                        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(
-                                ShareActivity.this, "com.renrerex.callvoiceconvertboytogirl.provider", sdImageMainDirectory));
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
+                                ShareActivity.this, "com.renrerex.callvoiceconvertboytogirl.provider", outputFile));
                         shareIntent.setPackage("com.instagram.android");
                         startActivity(shareIntent);
                         return;
                     }
                     return;
-                } catch (Exception e2) {
-                    YandexMetrica.reportEvent(e2.getMessage());
+                } catch (Exception e) {
+                    YandexMetrica.reportEvent(e.getMessage());
                     Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -172,7 +172,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             case R.id.ivMore:
                 YandexMetrica.getReporter(this, "YOUR_APPMETRICA_API_KEY").reportEvent(getClass().getSimpleName() + " -> ivMore btn click");
                 if (this.uri != null) {
-                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     String mimeType;
                     if (this.uri.getPath().endsWith(".mp3")) {
                         mimeType = "audio/mp3";
@@ -180,7 +180,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                         mimeType = "audio/*";
                     }
                     shareIntent.setType(mimeType);
-                    shareIntent.putExtra("android.intent.extra.STREAM", this.outputFileUri);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, this.outputFileUri);
                     startActivity(Intent.createChooser(shareIntent, "Share Via"));
                     return;
                 }
@@ -189,7 +189,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 YandexMetrica.getReporter(this, "YOUR_APPMETRICA_API_KEY").reportEvent(getClass().getSimpleName() + " -> ivWhatsapp btn click");
                 try {
                     if (this.uri != null) {
-                        Intent shareIntent = new Intent("android.intent.action.SEND");
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         String mimeType;
                         if (this.uri.getPath().endsWith(".mp3")) {
                             mimeType = "audio/mp3";
@@ -200,13 +200,13 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                         // The package restriction limits the chooser to that one app.
                         shareIntent.setPackage("com.whatsapp");
 
-                        shareIntent.putExtra("android.intent.extra.STREAM", this.outputFileUri);
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, this.outputFileUri);
                         startActivity(Intent.createChooser(shareIntent, "Share Via"));
                         return;
                     }
                     return;
-                } catch (Exception e22) {
-                    YandexMetrica.reportEvent(e22.getMessage());
+                } catch (Exception e) {
+                    YandexMetrica.reportEvent(e.getMessage());
                     Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -240,14 +240,13 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         new NativeBannerAds(this, rl_native_banner_ad);
 
         this.uri = Uri.parse(String.valueOf(Util.mOutPutFile));
-        // Despite its name, this is the recorded output file built from the same string as uri,
-        // not a directory.
-        this.sdImageMainDirectory = new File(String.valueOf(this.uri));
-        if (Build.VERSION.SDK_INT > 23) {
+        // The recorded output file, built from the same string as uri.
+        this.outputFile = new File(String.valueOf(this.uri));
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             this.outputFileUri = FileProvider.getUriForFile(this,
-                    "com.renrerex.callvoiceconvertboytogirl.provider", this.sdImageMainDirectory);
+                    "com.renrerex.callvoiceconvertboytogirl.provider", this.outputFile);
         } else {
-            this.outputFileUri = Uri.fromFile(this.sdImageMainDirectory);
+            this.outputFileUri = Uri.fromFile(this.outputFile);
         }
 
         ivHome = this.findViewById(R.id.icHome);
@@ -261,7 +260,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         btn_back.setOnClickListener(this);
 
         // isRating is reset to false on every creation, and commit() writes it synchronously.
-        prefs = getSharedPreferences("RatePref", 0);
+        prefs = getSharedPreferences("RatePref", Context.MODE_PRIVATE);
         edit = prefs.edit();
         edit.putBoolean("isRating", false);
         edit.commit();
@@ -414,9 +413,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.mydialograting1);
 
-        final TextView tvCancel = dialog.findViewById(R.id.dialog_rating_title);
+        final TextView tvTitle = dialog.findViewById(R.id.dialog_rating_title);
         ImageView ivCancelDialog = dialog.findViewById(R.id.img_closeratedialog);
-        tvCancel.setText("Rate " + title);
+        tvTitle.setText("Rate " + title);
 
         TextView submit = dialog.findViewById(R.id.dialog_submit);
         submit.setOnClickListener(new View.OnClickListener() {
@@ -465,7 +464,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public static void rate(Context mContext) {
         Uri uri = Uri
                 .parse("market://details?id=" + mContext.getPackageName());
-        Intent goMarket = new Intent("android.intent.action.VIEW",
+        Intent goMarket = new Intent(Intent.ACTION_VIEW,
                 uri);
         // NO_HISTORY keeps the store page out of the back stack. It opens in this task, so its
         // result arrives when the user comes back from the store.
@@ -475,7 +474,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         } catch (ActivityNotFoundException e) {
             // The web fallback is started without a request code, so returning from it never marks
             // the app as rated.
-            mContext.startActivity(new Intent("android.intent.action.VIEW",
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id="
                             + mContext.getPackageName())));
 
