@@ -44,9 +44,9 @@ public class GalleryActivity extends DBFragmentActivity implements View.OnClickL
 
     ImageView imgBack;
     private TextView mTvHeader;
-    public ImageView mTvNoResult;
+    public ImageView mImgNoResult;
     public ListView mListViewGallery;
-    public GalleryAdapter mEffectApdater;
+    public GalleryAdapter mGalleryAdapter;
     public ArrayList<SongObject> mListSongObjects;
     private CheckNetworkConnection cd;
     private boolean isInit;
@@ -83,10 +83,10 @@ public class GalleryActivity extends DBFragmentActivity implements View.OnClickL
 
         mListViewGallery = findViewById(R.id.list_voices);
         mTvHeader = findViewById(R.id.tv_header);
-        mTvNoResult = findViewById(R.id.tv_no_result);
+        mImgNoResult = findViewById(R.id.tv_no_result);
         imgBack = findViewById(R.id.imgBack);
-        RelativeLayout rl_abov_ads = findViewById(R.id.rl_native_banner_ad);
-        new NativeBannerAds(this, rl_abov_ads);
+        RelativeLayout rl_native_banner_ad = findViewById(R.id.rl_native_banner_ad);
+        new NativeBannerAds(this, rl_native_banner_ad);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class GalleryActivity extends DBFragmentActivity implements View.OnClickL
     private void startGetAllFile() {
         // Without external storage the list is never scanned and the empty view is shown at once.
         if (!ApplicationUtils.hasSDcard()) {
-            mTvNoResult.setVisibility(View.VISIBLE);
+            mImgNoResult.setVisibility(View.VISIBLE);
             mListViewGallery.setVisibility(View.GONE);
             return;
         }
@@ -144,17 +144,17 @@ public class GalleryActivity extends DBFragmentActivity implements View.OnClickL
                 // Handles both a null list (nothing scanned) and an empty one. It returns before
                 // an adapter is built.
                 if (mListSongObjects == null || mListSongObjects.size() == 0) {
-                    mTvNoResult.setVisibility(View.VISIBLE);
+                    mImgNoResult.setVisibility(View.VISIBLE);
                     mListViewGallery.setVisibility(View.GONE);
                     return;
 
                 } else {
-                    mTvNoResult.setVisibility(View.GONE);
+                    mImgNoResult.setVisibility(View.GONE);
                     mListViewGallery.setVisibility(View.VISIBLE);
                 }
-                mEffectApdater = new GalleryAdapter(GalleryActivity.this, mListSongObjects, mTypefaceAvenir);
-                mEffectApdater.setOnGalleryListener(GalleryActivity.this);
-                mListViewGallery.setAdapter(mEffectApdater);
+                mGalleryAdapter = new GalleryAdapter(GalleryActivity.this, mListSongObjects, mTypefaceAvenir);
+                mGalleryAdapter.setOnGalleryListener(GalleryActivity.this);
+                mListViewGallery.setAdapter(mGalleryAdapter);
             }
 
             @Override
@@ -242,8 +242,8 @@ public class GalleryActivity extends DBFragmentActivity implements View.OnClickL
         for (SongObject mSongObject : mListSongObjects) {
             mSongObject.setPlaying(false);
         }
-        if (mEffectApdater != null) {
-            mEffectApdater.notifyDataSetChanged();
+        if (mGalleryAdapter != null) {
+            mGalleryAdapter.notifyDataSetChanged();
         }
         if (mDBMedia != null && mDBMedia.isPlaying()) {
             mDBMedia.pauseAudio();
@@ -297,7 +297,7 @@ public class GalleryActivity extends DBFragmentActivity implements View.OnClickL
                 for (SongObject mSongObject1 : mListSongObjects) {
                     mSongObject1.setPlaying(false);
                 }
-                mEffectApdater.notifyDataSetChanged();
+                mGalleryAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -324,23 +324,22 @@ public class GalleryActivity extends DBFragmentActivity implements View.OnClickL
             public void onClick(View v) {
                 YandexMetrica.getReporter(GalleryActivity.this, "YOUR_YANDEX_API_KEY")
                         .reportEvent(GalleryActivity.this.getClass().getSimpleName() + " -> btn_dlt btn click");
-                final SongObject mSong = mSongObject;
                 // The file is deleted before its entry leaves the list. A path that no longer
                 // exists only drops the entry.
-                File f = new File(mSong.getPath());
+                File f = new File(mSongObject.getPath());
                 if (f.exists()) {
                     if (f.isFile()) {
                         f.delete();
                     }
                 }
-                mListSongObjects.remove(mSong);
+                mListSongObjects.remove(mSongObject);
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mTvNoResult.setVisibility((mListSongObjects == null || mListSongObjects.size() == 0) ? View.VISIBLE : View.INVISIBLE);
-                        if (mEffectApdater != null) {
-                            mEffectApdater.notifyDataSetChanged();
+                        mImgNoResult.setVisibility((mListSongObjects == null || mListSongObjects.size() == 0) ? View.VISIBLE : View.INVISIBLE);
+                        if (mGalleryAdapter != null) {
+                            mGalleryAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -359,7 +358,7 @@ public class GalleryActivity extends DBFragmentActivity implements View.OnClickL
             if (file.isFile()) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType(mSongObject.getPath().endsWith(".mp3") ? "audio/mp3" : "audio/*");
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     uri = FileProvider.getUriForFile(this, "com.renrerex.callvoiceconvertboytogirl.provider", file);
                 } else {
                     uri = Uri.fromFile(file);
