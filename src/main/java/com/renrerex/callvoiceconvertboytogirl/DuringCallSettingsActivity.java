@@ -52,8 +52,8 @@ public class DuringCallSettingsActivity extends AppCompatActivity {
 
         // Points the static newContext at this screen before any ad call from it.
         IntertialAds.newContext = this;
-        RelativeLayout adMob_bannerAd = findViewById(R.id.rl_native_banner_ad);
-        new NativeBannerAds(this, adMob_bannerAd);
+        RelativeLayout rl_native_banner_ad = findViewById(R.id.rl_native_banner_ad);
+        new NativeBannerAds(this, rl_native_banner_ad);
 
         findViewById(R.id.ic_menu).setOnClickListener(new View.OnClickListener() {
             @Override

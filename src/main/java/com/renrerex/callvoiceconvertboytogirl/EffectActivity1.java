@@ -129,9 +129,9 @@ public class EffectActivity1 extends DBFragmentActivity implements OnClickListen
         img_lock_woman = findViewById(R.id.img_lock_woman);
 
         btn_back.setOnClickListener(this);
-        RelativeLayout ll_native_banner_ad = findViewById(R.id.rl_native_banner_ad);
+        RelativeLayout rl_native_banner_ad = findViewById(R.id.rl_native_banner_ad);
         new NativeBannerAds(this,
-                ll_native_banner_ad);
+                rl_native_banner_ad);
         findViewById(R.id.ic_menu).setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -45,10 +45,10 @@ public class MusicListClass extends AppCompatActivity {
             MediaStore.Audio.Media.IS_RINGTONE, MediaStore.Audio.Media.IS_ALARM,
             MediaStore.Audio.Media.IS_NOTIFICATION, MediaStore.Audio.Media.IS_MUSIC};
 
-    private MusicListAdapter simpleCursorAdapter;
+    private MusicListAdapter musicListAdapter;
     RecyclerView listView;
     TextView txt_title;
-    private com.ralrirex.app_advertise.AddUtils_1.CheckNetworkConnection networkConnectionChecker;
+    private CheckNetworkConnection networkConnectionChecker;
 
     public static String formatTimeUnit(long time) throws ParseException {
 
@@ -128,14 +128,14 @@ public class MusicListClass extends AppCompatActivity {
             listView = findViewById(R.id.listmusic);
 
               // The media query runs here on the calling thread before the adapter is attached.
-              simpleCursorAdapter = new MusicListAdapter(MusicListClass.this, getAllAudioFromDevice(MusicListClass.this), new MusicListAdapter.OnMusicListener() {
+              musicListAdapter = new MusicListAdapter(MusicListClass.this, getAllAudioFromDevice(MusicListClass.this), new MusicListAdapter.OnMusicListener() {
                 @Override
                 public void onMusicClick(List<AudioModel> audioModelList, int position) {
                     startEffect(audioModelList,position);
                 }
             });
             listView.setLayoutManager(new LinearLayoutManager(MusicListClass.this));
-            listView.setAdapter(simpleCursorAdapter);
+            listView.setAdapter(musicListAdapter);
 
         } else {
 
@@ -191,7 +191,7 @@ public class MusicListClass extends AppCompatActivity {
                 .setPositiveButton(R.string.alert_ok_button, new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
 
 
                         finish();
@@ -229,9 +229,7 @@ public class MusicListClass extends AppCompatActivity {
                 String albumId = c.getString(5);
                 String duration = c.getString(6);
 
-                String dur = duration;
-
-                tempAudioList.add(new AudioModel(id, path, title, album, dur));
+                tempAudioList.add(new AudioModel(id, path, title, album, duration));
 
             } while (c.moveToNext());
         }

@@ -211,10 +211,10 @@ public class TuneDetailAct extends AppCompatActivity implements MediaPlayer.OnCo
      * setDataSource, prepare or start falls into the empty catch. The icon then stays on "play",
      * because stop() already set it.
      */
-    public void play(SongObject arr) {
+    public void play(SongObject song) {
         try {
             stop();
-            String path = arr.getPath();
+            String path = song.getPath();
 
             Uri myUri1 = Uri.parse(path);
             mediaRTPlayer = new MediaPlayer();
@@ -313,7 +313,7 @@ public class TuneDetailAct extends AppCompatActivity implements MediaPlayer.OnCo
     };
 
     /**
-     * This only attaches the listener. The fromUser flag b keeps the setProgress calls from
+     * This only attaches the listener. The fromUser flag keeps the setProgress calls from
      * UpdateSongTime from seeking the player.
      */
     private Runnable UpdateSlider = new Runnable() {
@@ -321,9 +321,9 @@ public class TuneDetailAct extends AppCompatActivity implements MediaPlayer.OnCo
         public void run() {
             seekMusicBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                    if (mediaRTPlayer != null && b) {
-                        mediaRTPlayer.seekTo(i);
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    if (mediaRTPlayer != null && fromUser) {
+                        mediaRTPlayer.seekTo(progress);
 
                     }
                 }

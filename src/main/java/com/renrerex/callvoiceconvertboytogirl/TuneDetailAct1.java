@@ -449,10 +449,10 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
         public void run() {
             seekMusicBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if (mediaRTPlayer != null) {
                         if (fromUser) {
-                            mediaRTPlayer.seekTo(i);
+                            mediaRTPlayer.seekTo(progress);
                         }
                     }
                 }
