@@ -547,7 +547,7 @@ public class EffectActivity1 extends DBFragmentActivity implements OnClickListen
 
                 @Override
                 public void onAction() {
-                    mOutPutFile = new File(getFilename(), mNameExportVoice);
+                    mOutPutFile = new File(getOutputDir(), mNameExportVoice);
                     // The path is handed to the next screen through static fields in Util, since
                     // the Intent carries no extras.
                     Util.mOutPutFile = mOutPutFile;
@@ -611,7 +611,7 @@ public class EffectActivity1 extends DBFragmentActivity implements OnClickListen
         // The output path is fixed here from the current mNameExportVoice, and the callback
         // rebuilds it from the same field. Callers must set the name before this call and leave it
         // unchanged until onAction runs, or the existence check looks at a different file.
-        final File mOutPutFile = new File(getFilename(), mNameExportVoice);
+        final File mOutPutFile = new File(getOutputDir(), mNameExportVoice);
         // The export uses its own player rather than mDBMedia, so rendering never changes the
         // preview player's settings or position. It is released only after saveToFile has
         // finished.
@@ -779,7 +779,7 @@ public class EffectActivity1 extends DBFragmentActivity implements OnClickListen
 
                                 @Override
                                 public void onAction() {
-                                    mOutPutFile = new File(getFilename(), mNameExportVoice);
+                                    mOutPutFile = new File(getOutputDir(), mNameExportVoice);
                                     Util.mOutPutFile = mOutPutFile;
                                     Util.imageUri = new Object[1];
                                     Util.imageUri[0] = mOutPutFile.getAbsolutePath();
@@ -895,10 +895,10 @@ public class EffectActivity1 extends DBFragmentActivity implements OnClickListen
     }
 
     /**
-     * Despite the name, this returns the directory that holds the exported files, a subfolder of
+     * Returns the directory that holds the exported files, a subfolder of
      * the app cache. Files there can be removed by the system when storage is low.
      */
-    private String getFilename() {
+    private String getOutputDir() {
         File file = new File(getCacheDir(), "funny_voice_changer");
         if (!file.exists()) {
             // mkdirs creates any missing parents. If it succeeds, the following mkdir does

@@ -345,7 +345,7 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
                     public void onAction() {
 
                         // The share screen gets the user-named file just saved in filesDir.
-                        Util.mOutPutFile = new File(getFilename(), mNameExportVoice);
+                        Util.mOutPutFile = new File(getOutputDir(), mNameExportVoice);
 
                         if (Util.mOutPutFile.exists() && Util.mOutPutFile.isFile()) {
 
@@ -368,7 +368,7 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
 
 
     //get folder to save file
-    private String getFilename() {
+    private String getOutputDir() {
         File mOutputDir = new File(getFilesDir(), "funny_voice_changer");
         if (!mOutputDir.exists()) {
             mOutputDir.mkdirs();
@@ -380,7 +380,7 @@ public class TuneDetailAct1 extends DBFragmentActivity implements MediaPlayer.On
 
     // save file when it used
     public void startSaveEffect(final EffectObject mEffectObject, final IDBCallback mCBack) {
-        final File mTempOutPutFile = new File(getFilename(), mNameExportVoice);
+        final File mTempOutPutFile = new File(getOutputDir(), mNameExportVoice);
         final DBMediaPlayer mDBExportMedia = new DBMediaPlayer(mPathAudio);
         final ProgressDialog pd = new ProgressDialog(this);
         pd.setCancelable(false);
