@@ -28,7 +28,7 @@ import java.util.Locale;
 public class ActivitySplash extends AppCompatActivity {
 
 
-    CheckNetworkConnection cd;
+    CheckNetworkConnection networkConnectionChecker;
     PrefManager_data pre_data;
 
     @Override
@@ -51,7 +51,7 @@ public class ActivitySplash extends AppCompatActivity {
         PopUpClick.changeLanguage(ActivitySplash.this, new AppPrefs(ActivitySplash.this).getLanguage());
         setContentView(R.layout.activity_splash__screen);
 
-        cd = new CheckNetworkConnection(this);
+        networkConnectionChecker = new CheckNetworkConnection(this);
 
         pre_data = new PrefManager_data(this);
 
@@ -75,7 +75,7 @@ public class ActivitySplash extends AppCompatActivity {
 
                 // Runs only after SDK initialization completes. When offline, the host probe is
                 // skipped.
-                if (cd.isConnectingToInternet()) {
+                if (networkConnectionChecker.isConnectingToInternet()) {
                     new ActivitySplash.RetrieveFeedTask().execute();
                 } else {
                     pre_data.setResponse_status(0);

@@ -21,7 +21,7 @@ import com.yandex.metrica.YandexMetrica;
  * through an interstitial queue, and navigation happens only in the dismiss callback.
  */
 public class DuringCallSettingsActivity extends AppCompatActivity {
-    private CheckNetworkConnection cd;
+    private CheckNetworkConnection networkConnectionChecker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class DuringCallSettingsActivity extends AppCompatActivity {
         // Logs the screen opening, using the class simple name as the event.
         YandexMetrica.getReporter(DuringCallSettingsActivity.this, "YOUR_YANDEX_METRICA_API_KEY").reportEvent(DuringCallSettingsActivity.this.getClass().getSimpleName());
 
-        cd = new CheckNetworkConnection(this);
+        networkConnectionChecker = new CheckNetworkConnection(this);
 
         // Points the static newContext at this screen before any ad call from it.
         IntertialAds.newContext = this;

@@ -48,7 +48,7 @@ public class GalleryActivity extends DBFragmentActivity implements View.OnClickL
     public ListView mListViewGallery;
     public GalleryAdapter mGalleryAdapter;
     public ArrayList<SongObject> mListSongObjects;
-    private CheckNetworkConnection cd;
+    private CheckNetworkConnection networkConnectionChecker;
     private boolean isInit;
     private DBMediaPlayer mDBMedia;
     Dialog dialog;
@@ -63,7 +63,7 @@ public class GalleryActivity extends DBFragmentActivity implements View.OnClickL
         // locale's strings.
         PopUpClick.changeLanguage(GalleryActivity.this, new AppPrefs(GalleryActivity.this).getLanguage());
         setContentView(R.layout.activity_gallery);
-        cd = new CheckNetworkConnection(this);
+        networkConnectionChecker = new CheckNetworkConnection(this);
 
         IntertialAds.newContext = this;
 

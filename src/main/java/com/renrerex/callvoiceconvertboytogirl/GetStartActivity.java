@@ -29,7 +29,7 @@ public class GetStartActivity extends AppCompatActivity {
     // MusicListClass reads the device's audio files, which needs this permission first.
     private static final String AUDIO_PERMISSION = Build.VERSION.SDK_INT >= 33
             ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
-    private CheckNetworkConnection cd;
+    private CheckNetworkConnection networkConnectionChecker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class GetStartActivity extends AppCompatActivity {
         PopUpClick.changeLanguage(this, new AppPrefs(GetStartActivity.this).getLanguage());
         setContentView(R.layout.activity_get_start);
 
-        cd = new CheckNetworkConnection(this);
+        networkConnectionChecker = new CheckNetworkConnection(this);
         IntertialAds.newContext = this;
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 
@@ -75,7 +75,7 @@ public class GetStartActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The profiles are loaded from the panel, so without a connection the offline
                 // screen opens instead.
-                openScreen(cd.isConnectingToInternet() ? ProfileScreen.class : NoInternetConnectionActivity.class, "btn_voice_profiles");
+                openScreen(networkConnectionChecker.isConnectingToInternet() ? ProfileScreen.class : NoInternetConnectionActivity.class, "btn_voice_profiles");
             }
         });
         findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {

@@ -34,7 +34,7 @@ public class OutgoingCallSetting extends AppCompatActivity {
     RelativeLayout layCircle1, layCircle2, layCircle3, layCircle4, layCircle5, layCircle6, layCircle7;
     ImageView layColor1, layColor2, layColor3, layColor4, layColor5, layColor6, layColor7, img_lock, img_call, img_lock1, img_call1, img_lock2, img_call2;
     TextView tvSelectedVoice;
-    private CheckNetworkConnection cd;
+    private CheckNetworkConnection networkConnectionChecker;
     MediaPlayer mediaPlayer;
     ImageView imgBack;
     AppPrefs_App appPrefs;
@@ -92,7 +92,7 @@ public class OutgoingCallSetting extends AppCompatActivity {
         YandexMetrica.getReporter(OutgoingCallSetting.this, "YOUR_APPMETRICA_API_KEY").reportEvent(OutgoingCallSetting.this.getClass().getSimpleName());
 
         appPrefs = new AppPrefs_App(OutgoingCallSetting.this);
-        cd = new CheckNetworkConnection(OutgoingCallSetting.this);
+        networkConnectionChecker = new CheckNetworkConnection(OutgoingCallSetting.this);
         // Also set here, before the ad views below are created.
         IntertialAds.newContext = this;
 

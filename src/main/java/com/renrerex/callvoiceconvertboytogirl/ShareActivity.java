@@ -60,7 +60,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     static Long startLong;
     static Long endLong;
     static int timecountermilli;
-    private CheckNetworkConnection cd;
+    private CheckNetworkConnection networkConnectionChecker;
 
     private static MediaPlayer mPlayer;
     TextView tvVoiceLoation;
@@ -233,7 +233,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
         YandexMetrica.getReporter(this, "YOUR_APPMETRICA_API_KEY").reportEvent(getClass().getSimpleName());
         this.appPrefs = new AppPrefs_App(ShareActivity.this);
-        this.cd = new CheckNetworkConnection(ShareActivity.this);
+        this.networkConnectionChecker = new CheckNetworkConnection(ShareActivity.this);
         IntertialAds.newContext = ShareActivity.this;
 
         RelativeLayout rl_native_banner_ad = findViewById(R.id.rl_native_banner_ad);

@@ -29,13 +29,13 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.View
     List<AudioModel> list = new ArrayList<>();
     OnMusicListener listener;
     PrefManager_data prefManager_data;
-    private final CheckNetworkConnection cd;
+    private final CheckNetworkConnection networkConnectionChecker;
 
     public MusicListAdapter(AppCompatActivity context, List<AudioModel> list, OnMusicListener listener) {
         this.context = context;
         this.list = list;
         this.listener = listener;
-        cd = new CheckNetworkConnection(context);
+        networkConnectionChecker = new CheckNetworkConnection(context);
         prefManager_data = new PrefManager_data(context);
     }
 
