@@ -29,7 +29,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.function.Supplier;
 
-/** Job 10: the call settings screens preview seven clips; circles 1, 3 and 4 wait for a reward. */
+/** The call settings screens preview seven clips; circles 1, 3 and 4 wait for a reward. */
 @RunWith(RobolectricTestRunner.class)
 public class CallSettingsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Job 15, the menu pop-up and the stored language, and the exit question's "yes" and "rate". */
+/** The menu pop-up and the stored language, and the exit question's "yes" and "rate". */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2, 3, 13 and 14: the start screen, the hub after it, the offline screen, a tapped notification. */
+/** The start screen, the hub after it, the offline screen, a tapped notification. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

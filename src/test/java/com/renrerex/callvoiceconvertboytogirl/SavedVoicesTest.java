@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 7-9: ShareActivity, TuneDetailAct and GalleryActivity over the saved recordings. */
+/** ShareActivity, TuneDetailAct and GalleryActivity over the saved recordings. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedVoicesTest {
 

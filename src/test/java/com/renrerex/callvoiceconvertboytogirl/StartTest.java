@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1, the start: the launcher's path to the first screen a user sees. */
+/** The start: the launcher's path to the first screen a user sees. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

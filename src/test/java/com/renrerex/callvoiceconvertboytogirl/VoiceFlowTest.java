@@ -34,7 +34,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 
-/** Jobs 4-6: device audio list, effect render (with the reward lock), detail screen and save. */
+/** Device audio list, effect render (with the reward lock), detail screen and save. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceFlowTest {
 
