@@ -27,7 +27,7 @@ import com.yandex.metrica.YandexMetrica;
  */
 public class GetStartActivity extends AppCompatActivity {
     // MusicListClass reads the device's audio files, which needs this permission first.
-    private static final String AUDIO_PERMISSION = Build.VERSION.SDK_INT >= 33
+    private static final String AUDIO_PERMISSION = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
     private CheckNetworkConnection networkConnectionChecker;
 
