@@ -64,10 +64,10 @@ public class EffectActivity1 extends DBFragmentActivity implements OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        AppPrefs mm_pref = new AppPrefs(this);
+        AppPrefs languagePrefs = new AppPrefs(this);
         // The language is applied before setContentView so that the inflated layout uses strings
         // in the chosen locale.
-        PopUpClick.changeLanguage(this, mm_pref.getLanguage());
+        PopUpClick.changeLanguage(this, languagePrefs.getLanguage());
         setContentView(R.layout.activity_effects1);
 
         // This replaces the default handler for every thread in the process. It reports the

@@ -90,8 +90,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         IntertialAds.BackAdShowQue(0, this, "", new IntertialAds.OnAdsListener() {
             @Override
             public void onAddDismissListener() {
-                Intent ab = new Intent(ShareActivity.this, EffectActivity1.class);
-                startActivity(ab);
+                Intent intent = new Intent(ShareActivity.this, EffectActivity1.class);
+                startActivity(intent);
                 finish();
             }
         });
