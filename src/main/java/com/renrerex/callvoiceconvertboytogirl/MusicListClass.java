@@ -46,7 +46,7 @@ public class MusicListClass extends AppCompatActivity {
             MediaStore.Audio.Media.IS_NOTIFICATION, MediaStore.Audio.Media.IS_MUSIC};
 
     private MusicListAdapter musicListAdapter;
-    RecyclerView listView;
+    RecyclerView recyclerView;
     TextView txt_title;
     private CheckNetworkConnection networkConnectionChecker;
 
@@ -113,7 +113,7 @@ public class MusicListClass extends AppCompatActivity {
 
 
         // The list is built only when storage is MEDIA_MOUNTED. Read-only, shared or any other
-        // state shows a dialog instead, and leaves listView and the adapter null.
+        // state shows a dialog instead, and leaves recyclerView and the adapter null.
         String status = Environment.getExternalStorageState();
         if (status.equals(Environment.MEDIA_MOUNTED_READ_ONLY)) {
 
@@ -125,7 +125,7 @@ public class MusicListClass extends AppCompatActivity {
 
         } else if (status.equals(Environment.MEDIA_MOUNTED)) {
 
-            listView = findViewById(R.id.listmusic);
+            recyclerView = findViewById(R.id.listmusic);
 
               // The media query runs here on the calling thread before the adapter is attached.
               musicListAdapter = new MusicListAdapter(MusicListClass.this, getAllAudioFromDevice(MusicListClass.this), new MusicListAdapter.OnMusicListener() {
@@ -134,8 +134,8 @@ public class MusicListClass extends AppCompatActivity {
                     startEffect(audioModelList,position);
                 }
             });
-            listView.setLayoutManager(new LinearLayoutManager(MusicListClass.this));
-            listView.setAdapter(musicListAdapter);
+            recyclerView.setLayoutManager(new LinearLayoutManager(MusicListClass.this));
+            recyclerView.setAdapter(musicListAdapter);
 
         } else {
 
