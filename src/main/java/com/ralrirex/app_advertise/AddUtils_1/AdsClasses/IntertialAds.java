@@ -47,7 +47,7 @@ public class IntertialAds {
     static PrefManager_data prefManager_data;
     static Handler handler = new Handler();
     private static InterstitialAd AmInterstitialAd;
-    public static MaxInterstitialAd MyFbInter;
+    public static MaxInterstitialAd maxInterstitialAd;
     public static com.facebook.ads.InterstitialAd FbInterstitialAd;
     /**
      * Groups of ad entries. AllDataList.inter_ad_counter picks the group to show from and
@@ -450,10 +450,10 @@ public class IntertialAds {
 
                         if (!advertise_ob.getAd_key().equals("NO KEY")) {
 
-                            if (MyFbInter != null) {
+                            if (maxInterstitialAd != null) {
 
 
-                                if (MyFbInter.isReady()) {
+                                if (maxInterstitialAd.isReady()) {
 
                                     new android.os.Handler().postDelayed(new Runnable() {
                                         @Override
@@ -464,7 +464,7 @@ public class IntertialAds {
 
                                             }
 
-                                            MyFbInter.showAd();
+                                            maxInterstitialAd.showAd();
 
                                         }
                                     }, 500);
@@ -969,17 +969,17 @@ public class IntertialAds {
         AppLovinSdk sdk = AppLovinSdk.getInstance( mContext);
         sdk.isInitialized();
              // An instance that is ready is reused, and the load chain stops at it.
-             if (MyFbInter !=null){
-                 if (MyFbInter.isReady()){return;}
+             if (maxInterstitialAd !=null){
+                 if (maxInterstitialAd.isReady()){return;}
              }
 
                  IntertialAds.mContext = mContext;
 
                   // A new instance replaces the previous one. The listener is attached after
                   // loadAd is called.
-                  MyFbInter = new MaxInterstitialAd(key, mContext );
-                 MyFbInter.loadAd();
-                 MyFbInter.setListener(new MaxAdListener() {
+                  maxInterstitialAd = new MaxInterstitialAd(key, mContext );
+                 maxInterstitialAd.loadAd();
+                 maxInterstitialAd.setListener(new MaxAdListener() {
                      @Override
                      public void onAdLoaded(MaxAd maxAd) {
                          AllDataList.is_applovin_inter_loaded = true;

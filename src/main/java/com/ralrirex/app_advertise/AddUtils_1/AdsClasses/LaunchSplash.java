@@ -67,7 +67,7 @@ public class LaunchSplash {
    * Holds the current AppLovin splash interstitial. It is replaced each time an AppLovin entry is
    * tried.
    */
-  public static MaxInterstitialAd MyFbInter;
+  public static MaxInterstitialAd maxInterstitialAd;
 
   /**
    * Replaced by each parsed priority element, so it holds the last one.
@@ -1993,17 +1993,17 @@ public class LaunchSplash {
           if (pre_data.getApp_Applovin_Inter_ads().equalsIgnoreCase("true")) {
             if (!adver_pArrayList.get(i1).getAdKey().equals("NO KEY")) {
 
-              MyFbInter = new MaxInterstitialAd(adver_pArrayList.get(i1).getAdKey(), context);
-              MyFbInter.loadAd();
+              maxInterstitialAd = new MaxInterstitialAd(adver_pArrayList.get(i1).getAdKey(), context);
+              maxInterstitialAd.loadAd();
 
-              MyFbInter.setListener(new MaxAdListener() {
+              maxInterstitialAd.setListener(new MaxAdListener() {
                 @Override
                 public void onAdLoaded(@NonNull MaxAd ad) {
                   YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                     .reportEvent("splash_Applovin_InterstitialAd_Loaded");
                   // Shows as soon as the load finishes, and the user only moves on once the ad is
                   // hidden.
-                  MyFbInter.showAd();
+                  maxInterstitialAd.showAd();
 
                 }
 
