@@ -24,8 +24,8 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_exit);
 
 
-        no = (Button) findViewById(R.id.no);
-        yes = (Button) findViewById(R.id.yes);
+        no = findViewById(R.id.no);
+        yes = findViewById(R.id.yes);
         Addbind();
 
 
@@ -57,7 +57,7 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
 
 
     private void Addbind() {
-        RelativeLayout ad = (RelativeLayout) findViewById(R.id.rl_ad);
+        RelativeLayout ad = findViewById(R.id.rl_ad);
         // The instance is not kept; building it with the container is all this screen relies on.
         NativeAds nativeAds = new NativeAds(this, ad);
     }

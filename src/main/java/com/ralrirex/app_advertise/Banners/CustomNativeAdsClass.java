@@ -327,7 +327,7 @@ public class CustomNativeAdsClass {
         // Inflating with a null root drops the layout_* attributes of the layout's root view.
         // addView then gives it the container's default layout params.
         l_view = inflater.inflate(R.layout.native_intertial_4, null);
-        webview_native = (TouchyWebView) l_view.findViewById(R.id.webview_native);
+        webview_native = l_view.findViewById(R.id.webview_native);
         webview_native.setHorizontalScrollBarEnabled(true);
         webview_native.setVerticalScrollBarEnabled(true);
         webview_native.getSettings().setJavaScriptEnabled(true);
@@ -353,7 +353,7 @@ public class CustomNativeAdsClass {
     private void openlayout4Thankyou(final List<SAppsDetails> s_appsDetails, final RelativeLayout relativeLayout, final AppCompatActivity context, String shown_app_id) {
         relativeLayout.removeAllViews();
         l_view = inflater.inflate(R.layout.native_intertial_thankyou_4, null);
-        webview_native = (TouchyWebView) l_view.findViewById(R.id.webview_native);
+        webview_native = l_view.findViewById(R.id.webview_native);
         webview_native.setHorizontalScrollBarEnabled(true);
         webview_native.setVerticalScrollBarEnabled(true);
         webview_native.getSettings().setJavaScriptEnabled(true);
@@ -384,10 +384,10 @@ public class CustomNativeAdsClass {
             if (s_appsDetails.get(j).getApp_live().equalsIgnoreCase("true")) {
                 relativeLayout.removeAllViews();
                 l_view = inflater.inflate(R.layout.native_intertial_3, null);
-                final ImageView img_icon = (ImageView) l_view.findViewById(R.id.img_icon);
-                txt_app = (TextView) l_view.findViewById(R.id.txt_app);
-                native_rate = (RatingBar) l_view.findViewById(R.id.native_rate);
-                txt_desc = (TextView) l_view.findViewById(R.id.txt_desc);
+                final ImageView img_icon = l_view.findViewById(R.id.img_icon);
+                txt_app = l_view.findViewById(R.id.txt_app);
+                native_rate = l_view.findViewById(R.id.native_rate);
+                txt_desc = l_view.findViewById(R.id.txt_desc);
                 txt_app.setText(s_appsDetails.get(j).getApp_name());
                 txt_desc.setText(s_appsDetails.get(j).getApp_short_desc());
 
@@ -395,7 +395,7 @@ public class CustomNativeAdsClass {
                 // Copied into a final local so the click listener opens the link of the app it was
                 // built for.
                 final int finalJ = j;
-                rl_install = (RelativeLayout) l_view.findViewById(R.id.rl_install);
+                rl_install = l_view.findViewById(R.id.rl_install);
                 rl_install.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -486,8 +486,8 @@ public class CustomNativeAdsClass {
             if (s_appsDetails.get(j).getApp_live().equalsIgnoreCase("true")) {
                 relativeLayout.removeAllViews();
                 l_view = inflater.inflate(R.layout.native_intetial_2, null);
-                txt_app = (TextView) l_view.findViewById(R.id.txt_app);
-                txt_desc = (TextView) l_view.findViewById(R.id.txt_desc);
+                txt_app = l_view.findViewById(R.id.txt_app);
+                txt_desc = l_view.findViewById(R.id.txt_desc);
                 txt_install = l_view.findViewById(R.id.txt_install);
                 final ImageView img_banner = l_view.findViewById(R.id.img_banner);
                 txt_app.setText(s_appsDetails.get(j).getApp_name());
@@ -543,15 +543,15 @@ public class CustomNativeAdsClass {
             if (s_appsDetails.get(j).getApp_live().equalsIgnoreCase("true")) {
                 relativeLayout.removeAllViews();
                 l_view = inflater.inflate(R.layout.native_intetial_1, null);
-                final ImageView img_icon = (ImageView) l_view.findViewById(R.id.img_icon);
-                final ImageView img_banner = (ImageView) l_view.findViewById(R.id.img_banner);
-                txt_app = (TextView) l_view.findViewById(R.id.txt_app);
-                native_rate = (RatingBar) l_view.findViewById(R.id.native_rate);
+                final ImageView img_icon = l_view.findViewById(R.id.img_icon);
+                final ImageView img_banner = l_view.findViewById(R.id.img_banner);
+                txt_app = l_view.findViewById(R.id.txt_app);
+                native_rate = l_view.findViewById(R.id.native_rate);
 
                 txt_app.setText(s_appsDetails.get(j).getApp_name());
 
                 final int finalJ = j;
-                rl_install = (RelativeLayout) l_view.findViewById(R.id.rl_install);
+                rl_install = l_view.findViewById(R.id.rl_install);
                 rl_install.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

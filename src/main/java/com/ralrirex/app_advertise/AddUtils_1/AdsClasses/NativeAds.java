@@ -900,7 +900,7 @@ public class NativeAds {
 
         NativeAdLayout nativefbAdLayout = nativeAdLayout.findViewById(R.id.native_ad_container);
         View nativefbview = inflater.inflate(R.layout.native_ad_fan_list_item, null);
-        RelativeLayout relativeLayout = (RelativeLayout) nativefbview.findViewById(R.id.native_privacy_information_icon_layout);
+        RelativeLayout relativeLayout = nativefbview.findViewById(R.id.native_privacy_information_icon_layout);
         AdOptionsView adOptionsView = new AdOptionsView(activity, FBnativeAd, nativefbAdLayout);
 
         // The options view must be the only child of the privacy icon layout.
@@ -908,12 +908,12 @@ public class NativeAds {
         relativeLayout.addView(adOptionsView, 0);
 
         // Add the Ad view into the layout
-        MediaView nativeAdIconView = (MediaView) nativefbview.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) nativefbview.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) nativefbview.findViewById(R.id.native_ad_media);
-        TextView nativeAdBody = (TextView) nativefbview.findViewById(R.id.native_ad_body);
-        TextView nativeAdSocialContext = (TextView) nativefbview.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) nativefbview.findViewById(R.id.native_ad_call_to_action);
+        MediaView nativeAdIconView = nativefbview.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = nativefbview.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = nativefbview.findViewById(R.id.native_ad_media);
+        TextView nativeAdBody = nativefbview.findViewById(R.id.native_ad_body);
+        TextView nativeAdSocialContext = nativefbview.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = nativefbview.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(FBnativeAd.getAdvertiserName());
         nativeAdBody.setText(FBnativeAd.getAdBodyText());
@@ -937,7 +937,7 @@ public class NativeAds {
             nativeAdCallToAction.setBackground(gd);
             nativeAdCallToAction.setTextColor(Color.parseColor(prefManager_data.getButton_color()));
 
-            RelativeLayout relativeLayout2 = (RelativeLayout) nativefbview.findViewById(R.id.native_outer_view);
+            RelativeLayout relativeLayout2 = nativefbview.findViewById(R.id.native_outer_view);
             relativeLayout2.setBackgroundColor(Color.parseColor(prefManager_data.getAdview_background_color()));
 
             nativeAdTitle.setTextColor(Color.parseColor(prefManager_data.getText_color()));
@@ -1265,13 +1265,13 @@ public class NativeAds {
         View startAppview = inflater.inflate(R.layout.native_startup_unit, null);
 
 
-        ImageView nativeAdIconView = (ImageView) startAppview.findViewById(R.id.icon);
-        ImageView nativeAdMedia = (ImageView) startAppview.findViewById(R.id.media_view);
+        ImageView nativeAdIconView = startAppview.findViewById(R.id.icon);
+        ImageView nativeAdMedia = startAppview.findViewById(R.id.media_view);
         //Listed TextView for StartApp Ad
-        TextView nativeAdTitle = (TextView) startAppview.findViewById(R.id.primary);
-        RatingBar stars = (RatingBar) startAppview.findViewById(R.id.rating_bar);
-        TextView nativeAdBody = (TextView) startAppview.findViewById(R.id.body);
-        TextView nativeAdSocialContext = (TextView) startAppview.findViewById(R.id.ad_call_to_action);
+        TextView nativeAdTitle = startAppview.findViewById(R.id.primary);
+        RatingBar stars = startAppview.findViewById(R.id.rating_bar);
+        TextView nativeAdBody = startAppview.findViewById(R.id.body);
+        TextView nativeAdSocialContext = startAppview.findViewById(R.id.ad_call_to_action);
         ArrayList<NativeAdDetails> nativeAds = startAppNativeAd.getNativeAds();
 
 

@@ -831,10 +831,10 @@ public class NativeBannerAds {
         myAdmobnativeAdView.setStarRatingView(myAdmobnativeAdView.findViewById(R.id.rating_bar));
         myAdmobnativeAdView.setAdvertiserView(myAdmobnativeAdView.findViewById(R.id.ad_advertiser));
 
-        Button callAction = (Button) myAdmobnativeAdView.findViewById(R.id.ad_call_to_action);
+        Button callAction = myAdmobnativeAdView.findViewById(R.id.ad_call_to_action);
         NativeAdView nativeAdMainView = myAdmobnativeAdView.findViewById(R.id.native_view);
-        RatingBar rating_state = (RatingBar) myAdmobnativeAdView.findViewById(R.id.rating_bar);
-        TextView advertiser = (TextView) myAdmobnativeAdView.findViewById(R.id.ad_advertiser);
+        RatingBar rating_state = myAdmobnativeAdView.findViewById(R.id.rating_bar);
+        TextView advertiser = myAdmobnativeAdView.findViewById(R.id.ad_advertiser);
         TextView headline = myAdmobnativeAdView.findViewById(R.id.primary);
 
         if (!prefManager_data.getAds_design().equals("default")) {
@@ -1032,11 +1032,11 @@ public class NativeBannerAds {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View nativeView = inflater.inflate(R.layout.native_banner_startup_unit, null);
 
-        ImageView image = (ImageView) nativeView.findViewById(R.id.icon);
-        TextView title = (TextView) nativeView.findViewById(R.id.primary);
-        RatingBar ratingBar = (RatingBar) nativeView.findViewById(R.id.rating_bar);
-        TextView description = (TextView) nativeView.findViewById(R.id.body);
-        TextView callToAction = (TextView) nativeView.findViewById(R.id.ad_call_to_action);
+        ImageView image = nativeView.findViewById(R.id.icon);
+        TextView title = nativeView.findViewById(R.id.primary);
+        RatingBar ratingBar = nativeView.findViewById(R.id.rating_bar);
+        TextView description = nativeView.findViewById(R.id.body);
+        TextView callToAction = nativeView.findViewById(R.id.ad_call_to_action);
 
         // With an empty batch, the previously picked static ad is reused. The method returns only
         // if no ad was ever picked.
