@@ -53,7 +53,7 @@ public class BannerAds {
 
     Activity activity;
     RelativeLayout app_opti_banner_container;
-    CheckNetworkConnection cd;
+    CheckNetworkConnection connection;
     public static PrefManager_data prefManager_data;
 
     public static List<adver_p> banner_ads = new ArrayList<>();
@@ -76,10 +76,10 @@ public class BannerAds {
         this.app_opti_banner_container=app_opti_banner_container;
         this.isCollasible=isCollasible;
         this.place=place;
-        cd = new CheckNetworkConnection(activity);
+        connection = new CheckNetworkConnection(activity);
         // prefManager_data is only set on this path, and the load methods read it, so no loading
         // may start while offline.
-        if (cd.isConnectingToInternet()) {
+        if (connection.isConnectingToInternet()) {
             prefManager_data = new PrefManager_data(activity);
             LayoutInflater li = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = li.inflate(R.layout.banner_view_shimmer, null);

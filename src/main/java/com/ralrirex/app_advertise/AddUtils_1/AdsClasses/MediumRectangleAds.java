@@ -57,7 +57,7 @@ public class MediumRectangleAds {
     RelativeLayout adViewContainer;
     AppCompatActivity activity;
     LinearLayout.LayoutParams ll;
-    CheckNetworkConnection cd;
+    CheckNetworkConnection connection;
 
     /**
      * Each new instance bumps the shared group counter and keeps that value in native_count, so
@@ -71,10 +71,10 @@ public class MediumRectangleAds {
         request_count_n = 0;
         this.native_count = AllDataList.medium_rectangle_ad_counter;
         adViewContainer = mrecContainer;
-        cd = new CheckNetworkConnection(activity);
+        connection = new CheckNetworkConnection(activity);
         prefManager_data = new PrefManager_data(activity);
 
-        if (cd.isConnectingToInternet()) {
+        if (connection.isConnectingToInternet()) {
             // A status other than 1 makes the ad data be requested again, and the shimmer and
             // first load are deferred for 1000 ms.
             if (prefManager_data.getResponse_status() == 1) {

@@ -88,7 +88,7 @@ public class NativeAds {
     static int show_co, show_co1, load_co, load_co1;
 
 
-    CheckNetworkConnection cd;
+    CheckNetworkConnection connection;
     /**
      * Index of the next entry to try inside the current group's getType_pList(); pos is not read
      * in this class.
@@ -104,11 +104,11 @@ public class NativeAds {
      */
     public NativeAds(AppCompatActivity input) {
         this.activity = input;
-        cd = new CheckNetworkConnection(activity);
+        connection = new CheckNetworkConnection(activity);
         prefManager_data = new PrefManager_data(activity);
         // Offline construction does nothing at all; the container constructor handles the offline
         // case.
-        if (cd.isConnectingToInternet()) {
+        if (connection.isConnectingToInternet()) {
 
             if (prefManager_data.getResponse_status() == 1) {
 
@@ -161,9 +161,9 @@ public class NativeAds {
         this.activity = input;
         native_ads = AllDataList.list_native_ads;
         this.adContainer = adcontainer;
-        cd = new CheckNetworkConnection(activity);
+        connection = new CheckNetworkConnection(activity);
         prefManager_data = new PrefManager_data(activity);
-        if (cd.isConnectingToInternet()) {
+        if (connection.isConnectingToInternet()) {
 
             if (native_ads.size() == 0) {
 

@@ -65,7 +65,7 @@ import java.util.Random;
  * Both cursors and the loaded flags live in AllDataList, so every instance shares them.
  */
 public class NativeBannerAds {
-    CheckNetworkConnection cd;
+    CheckNetworkConnection connection;
     List<adver_p> native_banner_ads = new ArrayList<>();
 
     int show_request_count_nb = 0, load_request_count_nb = 0;
@@ -96,10 +96,10 @@ public class NativeBannerAds {
     /*constructor for Load Native*/
     public NativeBannerAds(AppCompatActivity activity) {
         this.activity = activity;
-        cd = new CheckNetworkConnection(activity);
+        connection = new CheckNetworkConnection(activity);
         prefManager_data = new PrefManager_data(activity);
 
-        if (cd.isConnectingToInternet()) {
+        if (connection.isConnectingToInternet()) {
             if (prefManager_data.getResponse_status() == 1) {
                 native_banner_ads = AllDataList.list_native_banner_ads;
                 // Starting a fresh preload clears the break flag that the show side sets when it
@@ -143,10 +143,10 @@ public class NativeBannerAds {
         this.activity = activity;
         native_banner_ads = AllDataList.list_native_banner_ads;
         this.adContainer = adContainer;
-        cd = new CheckNetworkConnection(activity);
+        connection = new CheckNetworkConnection(activity);
         prefManager_data = new PrefManager_data(activity);
 
-        if (cd.isConnectingToInternet()) {
+        if (connection.isConnectingToInternet()) {
             // With no entries there is nothing to rotate, so the slot is emptied and no
             // placeholder is shown.
             if(native_banner_ads.size()==0){

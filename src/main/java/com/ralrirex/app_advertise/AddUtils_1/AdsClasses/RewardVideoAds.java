@@ -72,7 +72,7 @@ public class RewardVideoAds {
     static PrefManager_data prefManager_data;
     static AppCompatActivity mContext;
     public static Activity newContext;
-    public static CheckNetworkConnection cd;
+    public static CheckNetworkConnection connection;
     private static MaxAd maxAd;
     private static StartAppAd startAppAd;
     private static RewardedInterstitialAd rewardedInterstitialAd;
@@ -100,10 +100,10 @@ public class RewardVideoAds {
         prefManager_data = new PrefManager_data(mContext);
         intertial_list = AllDataList.list_reward_video_ads;
         is_from_fun = false;
-        cd = new CheckNetworkConnection(parentContext);
+        connection = new CheckNetworkConnection(parentContext);
         // When offline, the stored response status is set to 0 and the error path runs instead of
         // any show attempt.
-        if (!cd.isConnectingToInternet()) {
+        if (!connection.isConnectingToInternet()) {
             prefManager_data.setResponse_status(0);
             onAddErrorListener();
         } else {
