@@ -80,8 +80,8 @@ public class CustomMediumRectangleAdsClass {
      * A null activity counts as destroyed. isDestroyed() exists only from API 17, and the version
      * check short-circuits before it is called on older devices.
      */
-    public boolean isDestroyy(AppCompatActivity activity2) {
-        return (activity2 == null || activity2.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity2.isDestroyed()));
+    public boolean isDestroyy(AppCompatActivity activity) {
+        return (activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()));
     }
 
     private void getallDataofView(LayoutInflater inflater, AppCompatActivity context, RelativeLayout relativeLayout, String banner_id) {

@@ -106,7 +106,7 @@ public class CustomNativeAdsClass {
      * so older devices rely on isFinishing alone.
      */
     public boolean isDestroyy(AppCompatActivity activity) {
-        return activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed());
+        return activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed());
     }
 
     /**
