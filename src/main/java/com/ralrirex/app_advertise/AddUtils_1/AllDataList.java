@@ -53,7 +53,7 @@ public class AllDataList {
      * replaced.
      */
     public static MaxAdView maxAdView;
-    public static AdView fbAdView;
+    public static AdView admobAdView;
     public static Banner startAppBanner;
     public static boolean is_applovin_nb_shown = false;
     public static int show_nativebanner_ad_counter = -1, load_nativebanner_ad_counter = -1;
