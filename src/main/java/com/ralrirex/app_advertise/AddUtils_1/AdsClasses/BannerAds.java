@@ -125,13 +125,14 @@ public class BannerAds {
                     } else {
                         // Stops after the second pass when the counter is one past this instance's slot
                         if (AllDataList.banner_ad_counter == banner_count + 1) {
-                            // co is static and toggles, so the pass through this branch that finds
-                            // co at 1 resets it without loading, ending the cycle.
-                            if (co == 1) {
+                            // cycleCount is static and toggles, so the pass through this branch
+                            // that finds cycleCount at 1 resets it without loading, ending the
+                            // cycle.
+                            if (cycleCount == 1) {
                                 is_from_fun = false;
-                                co = 0;
+                                cycleCount = 0;
                             } else {
-                                co++;
+                                cycleCount++;
                                 load_next_data();
                             }
                         } else
@@ -157,7 +158,7 @@ public class BannerAds {
     /**
      * Static pass counters shared by all instances; they decide when a full wrap stops retrying.
      */
-    static int co = 0, co1 = 0;
+    static int cycleCount = 0, fallbackCycleCount = 0;
 
     /**
      * Tries the entry at [banner_ad_counter][request_count]. Disabled, keyless or unknown entries
@@ -246,14 +247,14 @@ public class BannerAds {
         } else {
             AllDataList.banner_ad_counter = 0;
             request_count = 0;
-            // Starting from 0, the first full exhaustion only sets co1 to 1. Every later one sets
-            // is_from_fun, which lets load_next_add_banner stop at slot 0 rather than loop
-            // forever.
-            if (co1 == 1) {
+            // Starting from 0, the first full exhaustion only sets fallbackCycleCount to 1. Every
+            // later one sets is_from_fun, which lets load_next_add_banner stop at slot 0 rather
+            // than loop forever.
+            if (fallbackCycleCount == 1) {
                 is_from_fun = true;
-                co1 = 0;
+                fallbackCycleCount = 0;
             }
-            co1++;
+            fallbackCycleCount++;
             load_next_add_banner();
         }
     }

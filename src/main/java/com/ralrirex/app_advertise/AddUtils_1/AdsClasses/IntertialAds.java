@@ -222,15 +222,15 @@ public class IntertialAds {
                     if (AllDataList.inter_ad_counter != 0) {
 
                         // This holds only when the counter is exactly one past the group this
-                        // request started from. co then alternates, so every other such pass
-                        // returns here with nothing shown.
+                        // request started from. showCycleCount then alternates, so every other
+                        // such pass returns here with nothing shown.
                         if (AllDataList.inter_ad_counter == inter_count+1) {
 
-                            if (co==1){
+                            if (showCycleCount==1){
                                 is_from_fun = false;
-                                co=0;
+                                showCycleCount=0;
                             }else {
-                                co++;
+                                showCycleCount++;
                                 show_next_data();
                             }
                         }else {
@@ -291,11 +291,11 @@ public class IntertialAds {
 
                         if (AllDataList.inter_load_counter == inter_load_count+1) {
 
-                            if (jo==1){
+                            if (loadCycleCount==1){
                                 is_from_forawrd = false;
-                                jo=0;
+                                loadCycleCount=0;
                             }else {
-                                jo++;
+                                loadCycleCount++;
                                 load_inter();
                             }
                         }else {
@@ -335,7 +335,7 @@ public class IntertialAds {
 
     }
 
-    static int co,jo,co1,jo1;
+    static int showCycleCount,loadCycleCount,showFallbackCycleCount,loadFallbackCycleCount;
     static ProgressDialog progressDialog;
  static AppCompatActivity mContext;
       /**
@@ -738,18 +738,19 @@ public class IntertialAds {
             }
         } else {
 
-            // Reached when the show counter is past the last group. co1 alternates, so every
-            // second wrap sets is_from_fun, which makes show_next_intertial stop looping.
+            // Reached when the show counter is past the last group. showFallbackCycleCount
+            // alternates, so every second wrap sets is_from_fun, which makes show_next_intertial
+            // stop looping.
             AllDataList.inter_ad_counter = 0;
             request_count = 0;
 
-            if (co1 == 1) {
+            if (showFallbackCycleCount == 1) {
                 is_from_fun = true;
-                co1 = 0;
+                showFallbackCycleCount = 0;
 
             } else {
 
-                co1++;
+                showFallbackCycleCount++;
             }
 
 
@@ -869,12 +870,12 @@ public class IntertialAds {
             AllDataList.inter_load_counter = -1;
             load_request_count = 0;
 
-            if (jo1 == 1) {
+            if (loadFallbackCycleCount == 1) {
                 is_from_forawrd = true;
-                jo1 = 0;
+                loadFallbackCycleCount = 0;
 
             }
-            jo1++;
+            loadFallbackCycleCount++;
             load_new_intertial();
         }
     }

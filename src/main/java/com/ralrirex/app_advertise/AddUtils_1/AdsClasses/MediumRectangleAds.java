@@ -121,8 +121,8 @@ public class MediumRectangleAds {
     }
 
     public static boolean is_from_fun = false;
-    static int co = 0;
-    static int co1 = 0;
+    static int cycleCount = 0;
+    static int fallbackCycleCount = 0;
 
     public void load_next_add_native() {
         // Only the exact text "false" (any case) turns a provider off; the container is cleared
@@ -139,15 +139,15 @@ public class MediumRectangleAds {
                 // again; the list is non-empty here, so the second pass always lands in range.
                 if (AllDataList.medium_rectangle_ad_counter < mediaumrect_ads.size()) {
                     if (AllDataList.medium_rectangle_ad_counter != 0) {
-                        // When the counter is just past this instance's group, the static co lets
-                        // every other such call load and has the call in between load nothing and
-                        // clear is_from_fun.
+                        // When the counter is just past this instance's group, the static
+                        // cycleCount lets every other such call load and has the call in between
+                        // load nothing and clear is_from_fun.
                         if (AllDataList.medium_rectangle_ad_counter == (native_count + 1)) {
-                            if (co == 1) {
+                            if (cycleCount == 1) {
                                 is_from_fun = false;
-                                co = 0;
+                                cycleCount = 0;
                             } else {
-                                co++;
+                                cycleCount++;
                                 load_next_data();
                             }
                         } else {
@@ -268,15 +268,15 @@ public class MediumRectangleAds {
                 }
             }
         } else {
-            // All groups exhausted: wrap to group 0; co1 counts wraps and raises is_from_fun on
-            // every second one.
+            // All groups exhausted: wrap to group 0; fallbackCycleCount counts wraps and raises
+            // is_from_fun on every second one.
             AllDataList.medium_rectangle_ad_counter = 0;
             request_count_n = 0;
-            if (co1 == 1) {
+            if (fallbackCycleCount == 1) {
                 is_from_fun = true;
-                co1 = 0;
+                fallbackCycleCount = 0;
             }
-            co1++;
+            fallbackCycleCount++;
             load_next_add_native();
         }
     }
