@@ -85,7 +85,7 @@ public class NativeAds {
      * Static, so these pass counters carry over between instances, unlike the per-instance request
      * counters below.
      */
-    static int show_co, show_co1, load_co, load_co1;
+    static int showCycleCount, showFallbackCycleCount, loadCycleCount, loadFallbackCycleCount;
 
 
     CheckNetworkConnection connection;
@@ -342,11 +342,11 @@ public class NativeAds {
                         if (AllDataList.show_native_ad_counter == show_native_count + 1) {
 
 
-                            if (show_co == 1) {
+                            if (showCycleCount == 1) {
                                 is_from_fun = false;
-                                show_co = 0;
+                                showCycleCount = 0;
                             } else {
-                                show_co += 1;
+                                showCycleCount += 1;
                                 show_next_data();
                             }
 
@@ -425,11 +425,11 @@ public class NativeAds {
                     } else {
                         if (AllDataList.load_native_ad_counter == load_native_count + 1) {
 
-                            if (load_co == 1) {
+                            if (loadCycleCount == 1) {
                                 is_from_load = false;
-                                load_co = 0;
+                                loadCycleCount = 0;
                             } else {
-                                load_co += 1;
+                                loadCycleCount += 1;
                                 load_next_data();
                             }
 
@@ -567,15 +567,16 @@ public class NativeAds {
 
             }
         } else {
-            // Past the last group: wrap to 0. show_co1 goes 0 to 1 on the first wrap; on every
-            // later wrap it is 1, so is_from_fun is set and show_co1 ends back at 1.
+            // Past the last group: wrap to 0. showFallbackCycleCount goes 0 to 1 on the first
+            // wrap; on every later wrap it is 1, so is_from_fun is set and showFallbackCycleCount
+            // ends back at 1.
             AllDataList.show_native_ad_counter = 0;
             show_request_count_n = 0;
-            if (show_co1 == 1) {
+            if (showFallbackCycleCount == 1) {
                 is_from_fun = true;
-                show_co1 = 0;
+                showFallbackCycleCount = 0;
             }
-            show_co1 += 1;
+            showFallbackCycleCount += 1;
 
 
             show_next_add_native();
@@ -689,11 +690,11 @@ public class NativeAds {
         } else {
             AllDataList.show_native_ad_counter = 0;
             show_request_count_n = 0;
-            if (show_co1 == 1) {
+            if (showFallbackCycleCount == 1) {
                 is_from_fun = true;
-                show_co1 = 0;
+                showFallbackCycleCount = 0;
             }
-            show_co1 += 1;
+            showFallbackCycleCount += 1;
 
 
             show_next_add_native();
@@ -803,15 +804,15 @@ public class NativeAds {
 
             }
         } else {
-            // Past the last group: reset to -1. load_co1 alternates, so wraps 1, 3, 5 set it to 1
-            // and wraps 2, 4 set is_from_load and reset it to 0.
+            // Past the last group: reset to -1. loadFallbackCycleCount alternates, so wraps 1, 3, 5
+            // set it to 1 and wraps 2, 4 set is_from_load and reset it to 0.
             AllDataList.load_native_ad_counter = -1;
             load_request_count_n = 0;
-            if (load_co1 == 1) {
+            if (loadFallbackCycleCount == 1) {
                 is_from_load = true;
-                load_co1 = 0;
+                loadFallbackCycleCount = 0;
             } else {
-                load_co1 += 1;
+                loadFallbackCycleCount += 1;
             }
 
 

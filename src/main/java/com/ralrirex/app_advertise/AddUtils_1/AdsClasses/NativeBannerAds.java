@@ -86,7 +86,7 @@ public class NativeBannerAds {
     RelativeLayout adContainer;
     PrefManager_data prefManager_data;
     int pos;
-    static int show_co = 0, show_co1 = 0,   load_co = 0, load_co1 = 0;
+    static int showCycleCount = 0, showFallbackCycleCount = 0,   loadCycleCount = 0, loadFallbackCycleCount = 0;
     static MaxNativeAdView myNativeAdView;
     private static MaxAd nativeAd;
     private static MaxNativeAdLoader nativeAdLoader;
@@ -275,14 +275,15 @@ public class NativeBannerAds {
             if (native_banner_ads.size() != 0) {
                 if (AllDataList.show_nativebanner_ad_counter < native_banner_ads.size()) {
                     if (AllDataList.show_nativebanner_ad_counter != 0) {
-                        // When the counter sits exactly one past the recorded position, show_co
-                        // alternates. Every other such call stops here instead of showing.
+                        // When the counter sits exactly one past the recorded position,
+                        // showCycleCount alternates. Every other such call stops here instead of
+                        // showing.
                         if (AllDataList.show_nativebanner_ad_counter == show_nativebanner_count + 1) {
-                            if (show_co == 1) {
+                            if (showCycleCount == 1) {
                                 is_from_fun = false;
-                                show_co = 0;
+                                showCycleCount = 0;
                             } else {
-                                show_co = show_co + 1;
+                                showCycleCount = showCycleCount + 1;
                                 show_next_data();
                             }
                         } else {
@@ -342,11 +343,11 @@ public class NativeBannerAds {
                 if (AllDataList.load_nativebanner_ad_counter < native_banner_ads.size()) {
                     if (AllDataList.load_nativebanner_ad_counter != 0) {
                         if (AllDataList.load_nativebanner_ad_counter == load_nativebanner_count + 1) {
-                            if (load_co == 1) {
+                            if (loadCycleCount == 1) {
                                 is_from_load = false;
-                                load_co = 0;
+                                loadCycleCount = 0;
                             } else {
-                                load_co = load_co + 1;
+                                loadCycleCount = loadCycleCount + 1;
                                 load_next_data();
                             }
                         } else {
@@ -505,13 +506,14 @@ public class NativeBannerAds {
             AllDataList.show_nativebanner_ad_counter = 0;
             show_request_count_nb = 0;
 
-            // show_co1 stays at 1 after the first wrap, so from the second wrap onward every wrap
-            // sets is_from_fun. This lets show_next_add_native stop instead of cycling forever.
-            if( show_co1 == 1){
+            // showFallbackCycleCount stays at 1 after the first wrap, so from the second wrap
+            // onward every wrap sets is_from_fun. This lets show_next_add_native stop instead of
+            // cycling forever.
+            if( showFallbackCycleCount == 1){
                 is_from_fun = true;
-                show_co1 = 0;
+                showFallbackCycleCount = 0;
             }
-            show_co1 = show_co1 + 1;
+            showFallbackCycleCount = showFallbackCycleCount + 1;
             show_next_add_native();
         }
     }
@@ -613,14 +615,14 @@ public class NativeBannerAds {
 
 
 
-            // Wraps alternate. The first wrap moves load_co1 from 0 to 1, the second sets
-            // is_from_load and resets it to 0, and the pattern repeats, so every second wrap flags
-            // the walk to stop.
-            if( load_co1 == 1){
+            // Wraps alternate. The first wrap moves loadFallbackCycleCount from 0 to 1, the second
+            // sets is_from_load and resets it to 0, and the pattern repeats, so every second wrap
+            // flags the walk to stop.
+            if( loadFallbackCycleCount == 1){
                 is_from_load = true;
-                load_co1 = 0;
+                loadFallbackCycleCount = 0;
             }else{
-                load_co1 = load_co1 + 1;
+                loadFallbackCycleCount = loadFallbackCycleCount + 1;
             }
 
             load_next_add_native();
