@@ -50,7 +50,7 @@ import java.util.List;
  * every caller.
  */
 public class RewardVideoAds {
-    public static List<adver_p> intertial_list;
+    public static List<adver_p> reward_list;
     static ProgressDialog progressDialog;
     public static int reward_video_count = 0;
     public static int reward_load_count = 0;
@@ -98,7 +98,7 @@ public class RewardVideoAds {
         AllDataList.reward_ad_counter = AllDataList.reward_ad_counter + 1;
         reward_video_count = AllDataList.reward_ad_counter;
         prefManager_data = new PrefManager_data(mContext);
-        intertial_list = AllDataList.list_reward_video_ads;
+        reward_list = AllDataList.list_reward_video_ads;
         is_from_fun = false;
         connection = new CheckNetworkConnection(parentContext);
         // When offline, the stored response status is set to 0 and the error path runs instead of
@@ -109,8 +109,8 @@ public class RewardVideoAds {
         } else {
             prefManager_data = new PrefManager_data(parentContext);
             if (prefManager_data.getResponse_status() == 1) {
-                intertial_list = AllDataList.list_reward_video_ads;
-                load_next_intertial();
+                reward_list = AllDataList.list_reward_video_ads;
+                load_next_reward();
             } else {
                 // The ad config is requested again, and after a fixed 1000 ms the list is re-read
                 // from AllDataList. The delay is not tied to that request finishing.
@@ -118,8 +118,8 @@ public class RewardVideoAds {
                 LaunchSplash.privacy_about(prefManager_data, parentContext);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        intertial_list = AllDataList.list_reward_video_ads;
-                        load_next_intertial();
+                        reward_list = AllDataList.list_reward_video_ads;
+                        load_next_reward();
                     }
                 }, 1000);
             }
@@ -134,7 +134,7 @@ public class RewardVideoAds {
         mContext = parentContext;
         newContext = parentContext;
         prefManager_data = new PrefManager_data(parentContext);
-        intertial_list = AllDataList.list_reward_video_ads;
+        reward_list = AllDataList.list_reward_video_ads;
         CheckNetworkConnection networkChecker = new CheckNetworkConnection(parentContext);
         if (networkChecker.isConnectingToInternet()) {
             if (prefManager_data.getResponse_status() == 1) {
@@ -143,7 +143,7 @@ public class RewardVideoAds {
         }
     }
 
-    public static void load_next_intertial() {
+    public static void load_next_reward() {
         // When every network flag is "false", the error path runs without touching the list.
         if (prefManager_data.getApp_Admb_Reward_Video_ads().equalsIgnoreCase("false") &&
                 prefManager_data.getApp_Applovin_Reward_Video_ads().equalsIgnoreCase("false") &&
@@ -151,8 +151,8 @@ public class RewardVideoAds {
                 prefManager_data.getApp_Startup_Reward_Video_ads().equalsIgnoreCase("false")) {
             onAddErrorListener();
         } else {
-            if (intertial_list.size() != 0) {
-                if (AllDataList.reward_ad_counter < intertial_list.size()) {
+            if (reward_list.size() != 0) {
+                if (AllDataList.reward_ad_counter < reward_list.size()) {
                     if (AllDataList.reward_ad_counter != 0) {
                         if (AllDataList.reward_ad_counter == (reward_video_count + 1)) {
                             // showCycleCount alternates. The first time the counter is one past
@@ -193,7 +193,7 @@ public class RewardVideoAds {
                     reward_video_count = 0;
                     request_count = 0;
                     is_from_fun = false;
-                    load_next_intertial();
+                    load_next_reward();
                 }
             } else {
                 onAddErrorListener();
@@ -202,7 +202,7 @@ public class RewardVideoAds {
     }
 
     /**
-     * This is the preload counterpart of load_next_intertial. Unlike the show path, disabled
+     * This is the preload counterpart of load_next_reward. Unlike the show path, disabled
      * networks or an empty list end silently.
      */
     public static void load_new_reward() {
@@ -216,8 +216,8 @@ public class RewardVideoAds {
                 prefManager_data.getApp_Fb_Reward_Video_ads().equalsIgnoreCase("false") &&
                 prefManager_data.getApp_Startup_Reward_Video_ads().equalsIgnoreCase("false")) {
         } else {
-            if (intertial_list.size() != 0) {
-                if (AllDataList.reward_load_counter < intertial_list.size()) {
+            if (reward_list.size() != 0) {
+                if (AllDataList.reward_load_counter < reward_list.size()) {
                     if (AllDataList.reward_load_counter != 0) {
                         if (AllDataList.reward_load_counter == (reward_load_count + 1)) {
                             if (loadCycleCount == 1) {
@@ -262,9 +262,9 @@ public class RewardVideoAds {
      * no loaded ad is held.
      */
     public static void load_next_data() {
-        if (AllDataList.reward_ad_counter < intertial_list.size()) {
-            if (request_count < intertial_list.get(AllDataList.reward_ad_counter).getType_pList().size()) {
-                adv_data advertise_ob = ((type_p) intertial_list.get(AllDataList.reward_ad_counter).getType_pList().get(request_count)).getAdvertise_ob();
+        if (AllDataList.reward_ad_counter < reward_list.size()) {
+            if (request_count < reward_list.get(AllDataList.reward_ad_counter).getType_pList().size()) {
+                adv_data advertise_ob = ((type_p) reward_list.get(AllDataList.reward_ad_counter).getType_pList().get(request_count)).getAdvertise_ob();
                 if (advertise_ob.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Admb_Reward_Video)) {
                     // The index is advanced before the entry is tried, so every recursive
                     // load_next_data below moves on to the next entry of the group.
@@ -398,14 +398,14 @@ public class RewardVideoAds {
                 showFallbackCycleCount = 0;
             }
             showFallbackCycleCount = showFallbackCycleCount + 1;
-            load_next_intertial();
+            load_next_reward();
         }
     }
 
     public static void load_reward() {
-        if (AllDataList.reward_load_counter < intertial_list.size()) {
-            if (request_load_count < intertial_list.get(AllDataList.reward_load_counter).getType_pList().size()) {
-                adv_data advertise_ob = ((type_p) intertial_list.get(AllDataList.reward_load_counter).getType_pList().get(request_load_count)).getAdvertise_ob();
+        if (AllDataList.reward_load_counter < reward_list.size()) {
+            if (request_load_count < reward_list.get(AllDataList.reward_load_counter).getType_pList().size()) {
+                adv_data advertise_ob = ((type_p) reward_list.get(AllDataList.reward_load_counter).getType_pList().get(request_load_count)).getAdvertise_ob();
                 if (advertise_ob.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Admb_Reward_Video)) {
                     request_load_count = request_load_count + 1;
                     if (prefManager_data.getApp_Admb_Reward_Video_ads().equalsIgnoreCase("true")) {
