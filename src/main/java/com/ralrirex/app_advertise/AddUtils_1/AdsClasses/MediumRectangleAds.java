@@ -32,7 +32,6 @@ import com.ralrirex.app_advertise.AddUtils_1.AllDataList;
 import com.ralrirex.app_advertise.AddUtils_1.CheckNetworkConnection;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adv_data;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adver_p;
-import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.type_p;
 import com.ralrirex.app_advertise.AddUtils_1.preferences.PrefManager_data;
 import com.ralrirex.app_advertise.Banners.CustomMediumRectangleAdsClass;
 import com.ralrirex.app_advertise.R;
@@ -190,14 +189,14 @@ public class MediumRectangleAds {
     public void load_next_data() {
         if (AllDataList.medium_rectangle_ad_counter < mediaumrect_ads.size()) {
             if (request_count_n < mediaumrect_ads.get(AllDataList.medium_rectangle_ad_counter).getType_pList().size()) {
-                adv_data advertise_ob = ((type_p) mediaumrect_ads.get(AllDataList.medium_rectangle_ad_counter)
-                        .getType_pList().get(request_count_n)).getAdvertise_ob();
+                adv_data advertise_ob = mediaumrect_ads.get(AllDataList.medium_rectangle_ad_counter)
+                        .getType_pList().get(request_count_n).getAdvertise_ob();
 
-                String view_id = ((type_p) mediaumrect_ads.get(AllDataList.medium_rectangle_ad_counter)
-                        .getType_pList().get(request_count_n)).getView_id();
+                String view_id = mediaumrect_ads.get(AllDataList.medium_rectangle_ad_counter)
+                        .getType_pList().get(request_count_n).getView_id();
 
-                String apps = ((type_p) mediaumrect_ads.get(AllDataList.medium_rectangle_ad_counter)
-                        .getType_pList().get(request_count_n)).getApps();
+                String apps = mediaumrect_ads.get(AllDataList.medium_rectangle_ad_counter)
+                        .getType_pList().get(request_count_n).getApps();
 
                 // Every branch increments request_count_n before dispatching, so a failure
                 // callback that calls load_next_data moves on to the next entry instead of

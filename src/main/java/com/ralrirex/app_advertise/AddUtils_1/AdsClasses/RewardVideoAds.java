@@ -30,7 +30,6 @@ import com.ralrirex.app_advertise.AddUtils_1.AllDataList;
 import com.ralrirex.app_advertise.AddUtils_1.CheckNetworkConnection;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adv_data;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adver_p;
-import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.type_p;
 import com.ralrirex.app_advertise.AddUtils_1.preferences.PrefManager_data;
 import com.ralrirex.app_advertise.R;
 import com.safedk.android.internal.special.SpecialsBridge;
@@ -264,7 +263,7 @@ public class RewardVideoAds {
     public static void load_next_data() {
         if (AllDataList.reward_ad_counter < reward_list.size()) {
             if (request_count < reward_list.get(AllDataList.reward_ad_counter).getType_pList().size()) {
-                adv_data advertise_ob = ((type_p) reward_list.get(AllDataList.reward_ad_counter).getType_pList().get(request_count)).getAdvertise_ob();
+                adv_data advertise_ob = reward_list.get(AllDataList.reward_ad_counter).getType_pList().get(request_count).getAdvertise_ob();
                 if (advertise_ob.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Admb_Reward_Video)) {
                     // The index is advanced before the entry is tried, so every recursive
                     // load_next_data below moves on to the next entry of the group.
@@ -405,7 +404,7 @@ public class RewardVideoAds {
     public static void load_reward() {
         if (AllDataList.reward_load_counter < reward_list.size()) {
             if (request_load_count < reward_list.get(AllDataList.reward_load_counter).getType_pList().size()) {
-                adv_data advertise_ob = ((type_p) reward_list.get(AllDataList.reward_load_counter).getType_pList().get(request_load_count)).getAdvertise_ob();
+                adv_data advertise_ob = reward_list.get(AllDataList.reward_load_counter).getType_pList().get(request_load_count).getAdvertise_ob();
                 if (advertise_ob.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Admb_Reward_Video)) {
                     request_load_count = request_load_count + 1;
                     if (prefManager_data.getApp_Admb_Reward_Video_ads().equalsIgnoreCase("true")) {
