@@ -371,15 +371,14 @@ public class BannerAds {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        // Despite its name this holds the screen density, the pixels-per-dp factor.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = app_opti_banner_container.getWidth();
 // If the ad hasn't been laid out, default to the full screen width.
         if (adWidthPixels == 0) {
             adWidthPixels = outMetrics.widthPixels;
         }
         // Converts pixels to dp, e.g. 1080 px / 2.75 density = 392.7, truncated to 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 // Get adaptive ad size and return for setting on the ad view.
         return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
