@@ -2151,22 +2151,22 @@ public class LaunchSplash {
               startAppAd.loadAd(StartAppAd.AdMode.FULLPAGE, new AdEventListener() {
 
                 @Override
-                public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad arg0) {
+                public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
                   // A StartApp load failure does not advance i1. It ends the splash chain at once,
                   // even when later entries remain.
                   changeactivity(context, cc);
                   YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
-                    .reportEvent("splash_StartApp_InterstitialFailedToLoad ->" + arg0.getErrorMessage());
+                    .reportEvent("splash_StartApp_InterstitialFailedToLoad ->" + ad.getErrorMessage());
                 }
 
                 @Override
-                public void onReceiveAd(com.startapp.sdk.adsbase.Ad arg0) {
+                public void onReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
                   YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                     .reportEvent("splash_StartApp_InterstitialAd_Loaded");
                   startAppAd.showAd(new AdDisplayListener() {
 
                     @Override
-                    public void adHidden(com.startapp.sdk.adsbase.Ad arg0) {
+                    public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
                       YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                         .reportEvent("splash_StartApp_InterstitialAd_adHidden");
                       // The ad is closed before navigating, both when it is hidden and when it was
@@ -2176,21 +2176,21 @@ public class LaunchSplash {
                     }
 
                     @Override
-                    public void adDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+                    public void adDisplayed(com.startapp.sdk.adsbase.Ad ad) {
                       YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                         .reportEvent("splash_StartApp_InterstitialAd_adDisplayed");
                     }
 
                     @Override
-                    public void adClicked(com.startapp.sdk.adsbase.Ad arg0) {
+                    public void adClicked(com.startapp.sdk.adsbase.Ad ad) {
                       YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                         .reportEvent("splash_StartApp_InterstitialAd_adClicked");
                     }
 
                     @Override
-                    public void adNotDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+                    public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
                       YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
-                        .reportEvent("splash_StartApp_InterstitialAd_adNotDisplayed -> " + arg0.getErrorMessage());
+                        .reportEvent("splash_StartApp_InterstitialAd_adNotDisplayed -> " + ad.getErrorMessage());
                       startAppAd.close();
                       changeactivity(context, cc);
                     }

@@ -1009,18 +1009,18 @@ public class NativeBannerAds {
                 .setPrimaryImageSize(4)
                 .setSecondaryImageSize(2), new AdEventListener()   {
             @Override
-            public void onReceiveAd(com.startapp.sdk.adsbase.Ad arg0) {
+            public void onReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
                 AllDataList.is_startApp_nativebanner_loaded = true;
                 YandexMetrica.getReporter(activity, "YOUR_YANDEX_API_KEY").reportEvent("StartApp_NativeBannerAd_Loaded");
 
             }
 
             @Override
-            public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad arg0) {
+            public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
                 AllDataList.is_startApp_nativebanner_loaded = false;
                 // On failure the preload walk moves on to the next type or entry.
                 load_next_data();
-                YandexMetrica.getReporter(activity, "YOUR_YANDEX_API_KEY").reportEvent("StartApp_NativeBannerAd_Fail -> " + arg0.getErrorMessage());
+                YandexMetrica.getReporter(activity, "YOUR_YANDEX_API_KEY").reportEvent("StartApp_NativeBannerAd_Fail -> " + ad.getErrorMessage());
 
             }
         });

@@ -522,19 +522,19 @@ public class RewardVideoAds {
         startAppAd = new StartAppAd(context);
         startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
             @Override
-            public void onReceiveAd(Ad arg0) {
+            public void onReceiveAd(Ad ad) {
                 AllDataList.is_startApp_reward_loaded = true;
                 YandexMetrica.getReporter(context,
                         "YOUR_APPMETRICA_API_KEY").reportEvent("StartApp_Reward_Loaded");
             }
 
             @Override
-            public void onFailedToReceiveAd(Ad arg0) {
+            public void onFailedToReceiveAd(Ad ad) {
                 AllDataList.is_startApp_reward_loaded = false;
                 YandexMetrica.getReporter(context,
                                 "YOUR_APPMETRICA_API_KEY")
                         .reportEvent("StartApp_RewardFailedToLoad ->" +
-                                arg0.getErrorMessage());
+                                ad.getErrorMessage());
                 load_reward();
             }
         });
@@ -595,11 +595,11 @@ public class RewardVideoAds {
         maxRewardedAd = MaxRewardedAd.getInstance(applovin_id, activity);
         maxRewardedAd.setListener(new MaxRewardedAdListener() {
             @Override
-            public void onAdLoaded(MaxAd maxAdTemp) {
+            public void onAdLoaded(MaxAd ad) {
                 YandexMetrica.getReporter(activity,
                         "YOUR_APPMETRICA_API_KEY").
                         reportEvent("Applovin_RewardAd_AdLoaded");
-                maxAd = maxAdTemp;
+                maxAd = ad;
             }
 
             @Override
