@@ -78,7 +78,7 @@ public class LaunchSplash {
   /**
    * Ordered splash waterfall built from "splash_priority". Both fetch methods only append to it
    * and nothing here clears it. If both run, the second response's entries come after the first's,
-   * and i1 walks all of them in that order.
+   * and splash_index walks all of them in that order.
    */
   public static ArrayList<SplashAdverP> adver_pArrayList = new ArrayList<>();
 
@@ -88,7 +88,7 @@ public class LaunchSplash {
    * Nothing in this class resets it, so a second pass through loadNextAd resumes where the first
    * one stopped instead of starting again at the top.
    */
-  public static int i1 = 0;
+  public static int splash_index = 0;
 
 
   /**
@@ -1898,12 +1898,12 @@ public class LaunchSplash {
   }
 
   /**
-   * Walks the splash waterfall one entry at a time, starting from i1. When the splash interstitial
-   * flag is not "true", or the cursor has passed the end of the list, control moves on to the
-   * app-open ad stage. An entry whose type is unknown goes straight to changeactivity and skips
-   * app-open ads. Each provider branch either shows an ad, whose dismissal navigates, or advances
-   * i1 and recurses. Skips that need no network recurse synchronously, so the call depth grows at
-   * most by the number of entries left.
+   * Walks the splash waterfall one entry at a time, starting from splash_index. When the splash
+   * interstitial flag is not "true", or the cursor has passed the end of the list, control moves on
+   * to the app-open ad stage. An entry whose type is unknown goes straight to changeactivity and
+   * skips app-open ads. Each provider branch either shows an ad, whose dismissal navigates, or
+   * advances splash_index and recurses. Skips that need no network recurse synchronously, so the
+   * call depth grows at most by the number of entries left.
    */
   private static void loadNextAd(PrefManager_data pre_data,AppCompatActivity context, Class cc) {
 
@@ -1912,23 +1912,23 @@ public class LaunchSplash {
     if (pre_data.getApp_Splash_Inter_ads().equalsIgnoreCase("true")) {
 
       // The bounds check against size() is what ends the recursion. With three entries that all
-      // fail, i1 goes 0, 1, 2, 3, and at 3 the chain falls through to appOpenAds.
-      if (i1 < adver_pArrayList.size()) {
+      // fail, splash_index goes 0, 1, 2, 3, and at 3 the chain falls through to appOpenAds.
+      if (splash_index < adver_pArrayList.size()) {
 
         // Ad types are matched without regard to case against the AdvertiseConstant names, in the
         // order AdMob, AppLovin, Facebook, StartApp.
-        if (adver_pArrayList.get(i1).getAdvType().equalsIgnoreCase(AdvertiseConstant.Admb_Inter)) {
+        if (adver_pArrayList.get(splash_index).getAdvType().equalsIgnoreCase(AdvertiseConstant.Admb_Inter)) {
 
           // A provider turned off in pre_data is skipped just like a missing key: advance the
           // cursor and recurse.
           if (pre_data.getApp_Admb_Inter_ads().equalsIgnoreCase("true")) {
             // "NO KEY" is the key value that marks an entry to skip. The match is exact and
             // case-sensitive, unlike the flag checks, which ignore case.
-            if (!adver_pArrayList.get(i1).getAdKey().equals("NO KEY")) {
+            if (!adver_pArrayList.get(splash_index).getAdKey().equals("NO KEY")) {
 
               AdRequest adRequest = new AdRequest.Builder().build();
 
-              InterstitialAd.load(context, adver_pArrayList.get(i1).getAdKey(),
+              InterstitialAd.load(context, adver_pArrayList.get(splash_index).getAdKey(),
                 adRequest, new InterstitialAdLoadCallback() {
                   @Override
                   public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -1972,7 +1972,7 @@ public class LaunchSplash {
                       .reportEvent("splash_Admob_inter_Fail -> " + loadAdError.getMessage());
                     // Only a load failure moves on to the next entry. A show failure, handled
                     // above, goes straight to the target activity instead.
-                    i1++;
+                    splash_index++;
                     loadNextAd(pre_data,context, cc);
 
                   }
@@ -1980,20 +1980,20 @@ public class LaunchSplash {
 
 
             } else {
-              i1++;
+              splash_index++;
               loadNextAd(pre_data,context, cc);
             }
           } else {
-            i1++;
+            splash_index++;
             loadNextAd(pre_data,context, cc);
           }
 
-        } else if (adver_pArrayList.get(i1).getAdvType().equalsIgnoreCase(AdvertiseConstant.Applovin_Inter)) {
+        } else if (adver_pArrayList.get(splash_index).getAdvType().equalsIgnoreCase(AdvertiseConstant.Applovin_Inter)) {
 
           if (pre_data.getApp_Applovin_Inter_ads().equalsIgnoreCase("true")) {
-            if (!adver_pArrayList.get(i1).getAdKey().equals("NO KEY")) {
+            if (!adver_pArrayList.get(splash_index).getAdKey().equals("NO KEY")) {
 
-              maxInterstitialAd = new MaxInterstitialAd(adver_pArrayList.get(i1).getAdKey(), context);
+              maxInterstitialAd = new MaxInterstitialAd(adver_pArrayList.get(splash_index).getAdKey(), context);
               maxInterstitialAd.loadAd();
 
               maxInterstitialAd.setListener(new MaxAdListener() {
@@ -2032,7 +2032,7 @@ public class LaunchSplash {
                     .reportEvent("splash_Applovin_InterstitialAd_LoadFail -> " + error.getMessage());
                   // A load failure advances the cursor and tries the next entry. A display
                   // failure, below, ends the chain instead.
-                  i1++;
+                  splash_index++;
                   loadNextAd(pre_data,context, cc);
 
                 }
@@ -2048,21 +2048,21 @@ public class LaunchSplash {
                 }
               });
             } else {
-              i1++;
+              splash_index++;
               loadNextAd(pre_data,context, cc);
             }
           } else {
-            i1++;
+            splash_index++;
             loadNextAd(pre_data,context, cc);
           }
 
-        } else if (adver_pArrayList.get(i1).getAdvType().equalsIgnoreCase(AdvertiseConstant.Fb_Inter)) {
+        } else if (adver_pArrayList.get(splash_index).getAdvType().equalsIgnoreCase(AdvertiseConstant.Fb_Inter)) {
           if (pre_data.getApp_Fb_Inter_ads().equalsIgnoreCase("true")) {
-            if (!adver_pArrayList.get(i1).getAdKey().equals("NO KEY")) {
+            if (!adver_pArrayList.get(splash_index).getAdKey().equals("NO KEY")) {
 
 
               // Each Facebook entry gets a new InterstitialAd built from this entry's key.
-              com.facebook.ads.InterstitialAd fbinterstitialAd = new com.facebook.ads.InterstitialAd(context, adver_pArrayList.get(i1).getAdKey());
+              com.facebook.ads.InterstitialAd fbinterstitialAd = new com.facebook.ads.InterstitialAd(context, adver_pArrayList.get(splash_index).getAdKey());
               // Set listeners for the Interstitial Ad
               InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                 @Override
@@ -2085,7 +2085,7 @@ public class LaunchSplash {
                   YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                     .reportEvent("splash_Fb_Inter_onError ->" + adError.getErrorMessage());
                   // Ad error callback
-                  i1++;
+                  splash_index++;
                   // onError is the only failure callback this listener gets, so load and show
                   // errors alike advance to the next entry.
                   loadNextAd(pre_data,context, cc);
@@ -2122,22 +2122,22 @@ public class LaunchSplash {
                   .withAdListener(interstitialAdListener)
                   .build());
             } else {
-              i1++;
+              splash_index++;
               loadNextAd(pre_data,context, cc);
             }
 
           } else {
-            i1++;
+            splash_index++;
             loadNextAd(pre_data,context, cc);
           }
 
-        } else if (adver_pArrayList.get(i1).getAdvType().equalsIgnoreCase(AdvertiseConstant.Startup_Inter)) {
+        } else if (adver_pArrayList.get(splash_index).getAdvType().equalsIgnoreCase(AdvertiseConstant.Startup_Inter)) {
           if (pre_data.getApp_Startup_Inter_ads().equalsIgnoreCase("true")) {
-            if (!adver_pArrayList.get(i1).getAdKey().equals("NO KEY")) {
+            if (!adver_pArrayList.get(splash_index).getAdKey().equals("NO KEY")) {
 
               // StartApp is initialised with this entry's key as its app id, on every pass through
               // this branch. The trailing false leaves StartApp's return ads off.
-              StartAppSDK.init(context, adver_pArrayList.get(i1).getAdKey(), false);
+              StartAppSDK.init(context, adver_pArrayList.get(splash_index).getAdKey(), false);
 
               // Both StartApp automatic ads are turned off so the SDK shows nothing of its own on
               // top of the ad this splash shows.
@@ -2152,8 +2152,8 @@ public class LaunchSplash {
 
                 @Override
                 public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
-                  // A StartApp load failure does not advance i1. It ends the splash chain at once,
-                  // even when later entries remain.
+                  // A StartApp load failure does not advance splash_index. It ends the splash chain
+                  // at once, even when later entries remain.
                   changeactivity(context, cc);
                   YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                     .reportEvent("splash_StartApp_InterstitialFailedToLoad ->" + ad.getErrorMessage());
@@ -2200,11 +2200,11 @@ public class LaunchSplash {
 
               });
             } else {
-              i1++;
+              splash_index++;
               loadNextAd(pre_data,context, cc);
             }
           } else {
-            i1++;
+            splash_index++;
             loadNextAd(pre_data,context, cc);
           }
 
