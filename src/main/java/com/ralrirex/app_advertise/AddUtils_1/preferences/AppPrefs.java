@@ -44,8 +44,8 @@ public String versionCode="versionCode";
         return appSharedPref.getInt(failcounter, 0);
     }
 
-    public void setIsFailCounter(int isFirstTimeLoading) {
-        prefEditor.putInt(failcounter, isFirstTimeLoading).commit();
+    public void setIsFailCounter(int failCount) {
+        prefEditor.putInt(failcounter, failCount).commit();
     }
 
     public String getIsFirstTimeLoading() {
@@ -63,8 +63,8 @@ public int getlongSelected() {
         return appSharedPref.getInt(lang_selected, 19);
     }
 
-    public void setlongSelected(int isFirstTimeLoading) {
-        prefEditor.putInt(lang_selected, isFirstTimeLoading).commit();
+    public void setlongSelected(int selected) {
+        prefEditor.putInt(lang_selected, selected).commit();
     }
 
 
@@ -84,8 +84,8 @@ public int getlongSelected() {
         prefEditor.commit();
     }
 
-    public void setLanguage(String isFirstTimeLoading) {
-        prefEditor.putString(LANGUAGE, isFirstTimeLoading).commit();
+    public void setLanguage(String language) {
+        prefEditor.putString(LANGUAGE, language).commit();
     }
 
 
@@ -109,7 +109,7 @@ public int getlongSelected() {
         return appSharedPref.getInt(UpdateCounter, 0);
     }
 
-    public void setUpdateCounter(int versionCod) {
-        prefEditor.putInt(UpdateCounter, versionCod).commit();
+    public void setUpdateCounter(int updateCounter) {
+        prefEditor.putInt(UpdateCounter, updateCounter).commit();
     }
 }
