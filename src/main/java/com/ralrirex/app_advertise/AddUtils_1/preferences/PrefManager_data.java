@@ -138,16 +138,16 @@ public class PrefManager_data {
         editor.putInt(back_counter, back_count);
         editor.commit();
     }
-    public void setList_counter(int back_count) {
-        editor.putInt(list_counter, back_count);
+    public void setList_counter(int value) {
+        editor.putInt(list_counter, value);
         editor.commit();
     }
-    public void setList_ad_type(int back_count) {
-        editor.putInt(list_ad_type, back_count);
+    public void setList_ad_type(int value) {
+        editor.putInt(list_ad_type, value);
         editor.commit();
     }
-    public void setInter_size(int back_count) {
-        editor.putInt(inter_size, back_count);
+    public void setInter_size(int value) {
+        editor.putInt(inter_size, value);
         editor.commit();
     }
     public void setButton_color(String hex) {
@@ -172,8 +172,8 @@ public class PrefManager_data {
     }
 
 
-    public void setButton_border_width(String hex) {
-        editor.putString(button_border_width, hex);
+    public void setButton_border_width(String value) {
+        editor.putString(button_border_width, value);
         editor.commit();
     }
     public String getButton_stroke_color() {
@@ -200,8 +200,8 @@ public class PrefManager_data {
         return pref.getString(button_text,"");
     }
 
-    public void setButton_text(String hex) {
-        editor.putString(button_text, hex);
+    public void setButton_text(String value) {
+        editor.putString(button_text, value);
         editor.commit();
     }
 
@@ -219,8 +219,8 @@ public class PrefManager_data {
         return pref.getString(button_text_color,"");
     }
 
-    public void setAds_design(String hex) {
-        editor.putString(ads_design, hex);
+    public void setAds_design(String value) {
+        editor.putString(ads_design, value);
         editor.commit();
     }
     public String getAds_design() {
@@ -233,8 +233,8 @@ public class PrefManager_data {
         return pref.getString(Splash_enabled,"true");
     }
 
-    public void setSplash_enabled(String hex) {
-        editor.putString(Splash_enabled, hex);
+    public void setSplash_enabled(String value) {
+        editor.putString(Splash_enabled, value);
         editor.commit();
     }
 
@@ -243,8 +243,8 @@ public class PrefManager_data {
         return pref.getInt(profile_ad, 0);
     }
 
-    public void setprofile_ad(int hex) {
-        editor.putInt(profile_ad, hex);
+    public void setprofile_ad(int value) {
+        editor.putInt(profile_ad, value);
         editor.commit();
     }
 
@@ -275,8 +275,8 @@ public class PrefManager_data {
         return pref.getString(app_Admb_App_Open_ads,null);
     }
 
-    public void setApp_Admb_App_Open_ads(String hex) {
-        editor.putString(app_Admb_App_Open_ads, hex);
+    public void setApp_Admb_App_Open_ads(String value) {
+        editor.putString(app_Admb_App_Open_ads, value);
         editor.commit();
     }
 
@@ -285,8 +285,8 @@ public class PrefManager_data {
         return pref.getString(is_app_Admb_App_Open_ads,"true");
     }
 
-    public void setIs_app_Admb_App_Open_ads(String hex) {
-        editor.putString(is_app_Admb_App_Open_ads, hex);
+    public void setIs_app_Admb_App_Open_ads(String value) {
+        editor.putString(is_app_Admb_App_Open_ads, value);
         editor.commit();
     }
 
@@ -303,29 +303,29 @@ public class PrefManager_data {
         return pref.getString(app_splash_Inter_ads,"false");
     }
 
-    public void setApp_Splash_Inter_ads(String hex) {
-        editor.putString(app_splash_Inter_ads, hex);
+    public void setApp_Splash_Inter_ads(String value) {
+        editor.putString(app_splash_Inter_ads, value);
         editor.commit();
     }
 
-    public void setView_id(String fb_ads) {
-        editor.putString(view_id, fb_ads);
+    public void setView_id(String value) {
+        editor.putString(view_id, value);
         editor.commit();
     }
-    public void setApp_Cust_Medium_rectangle_ads(String fb_ads) {
-        editor.putString(app_Cust_Medium_rectangle_ads, fb_ads);
+    public void setApp_Cust_Medium_rectangle_ads(String value) {
+        editor.putString(app_Cust_Medium_rectangle_ads, value);
         editor.commit();
     }
-    public void setApp_fb_appid(String fb_ads) {
-        editor.putString(app_fb_appid, fb_ads);
+    public void setApp_fb_appid(String value) {
+        editor.putString(app_fb_appid, value);
         editor.commit();
     }
-    public void setJsonData(String fb_ads) {
-        editor.putString(JsonData, fb_ads);
+    public void setJsonData(String value) {
+        editor.putString(JsonData, value);
         editor.commit();
     }
-    public void setApp_id(String fb_ads) {
-        editor.putString(app_id, fb_ads);
+    public void setApp_id(String value) {
+        editor.putString(app_id, value);
         editor.commit();
     }
 
@@ -369,12 +369,12 @@ public class PrefManager_data {
         editor.putString(app_Fb_Inter_ads, fb_inter);
         editor.commit();
     }
-    public void setApp_Applovin_Banner_ads(String fb_banner) {
-        editor.putString(app_Applovin_Banner_ads, fb_banner);
+    public void setApp_Applovin_Banner_ads(String value) {
+        editor.putString(app_Applovin_Banner_ads, value);
         editor.commit();
     }
-    public void setApp_Applovin_Inter_ads(String fb_inter) {
-        editor.putString(app_Applovin_Inter_ads, fb_inter);
+    public void setApp_Applovin_Inter_ads(String value) {
+        editor.putString(app_Applovin_Inter_ads, value);
         editor.commit();
     }
 
@@ -382,8 +382,8 @@ public class PrefManager_data {
         return pref.getString(app_Admb_Native_Banner_ads,"false");
     }
 
-    public void setApp_Admb_Native_Banner_ads(String hex) {
-        editor.putString(app_Admb_Native_Banner_ads, hex);
+    public void setApp_Admb_Native_Banner_ads(String value) {
+        editor.putString(app_Admb_Native_Banner_ads, value);
         editor.commit();
     }
 
@@ -391,8 +391,8 @@ public class PrefManager_data {
         return pref.getString(app_Admb_Reward_Video_ads,"false");
     }
 
-    public void setApp_Admb_Reward_Video_ads(String hex) {
-        editor.putString(app_Admb_Reward_Video_ads, hex);
+    public void setApp_Admb_Reward_Video_ads(String value) {
+        editor.putString(app_Admb_Reward_Video_ads, value);
         editor.commit();
     }
 
@@ -400,8 +400,8 @@ public class PrefManager_data {
         return pref.getString(app_Admb_Medium_Rectangle_ads,"false");
     }
 
-    public void setApp_Admb_Medium_Rectangle_ads(String hex) {
-        editor.putString(app_Admb_Medium_Rectangle_ads, hex);
+    public void setApp_Admb_Medium_Rectangle_ads(String value) {
+        editor.putString(app_Admb_Medium_Rectangle_ads, value);
         editor.commit();
     }
 
@@ -412,16 +412,16 @@ public class PrefManager_data {
         return pref.getString(app_Fb_Medium_Rectangle_ads,"false");
     }
 
-    public void setApp_Fb_Medium_Rectangle_ads(String hex) {
-        editor.putString(app_Fb_Medium_Rectangle_ads, hex);
+    public void setApp_Fb_Medium_Rectangle_ads(String value) {
+        editor.putString(app_Fb_Medium_Rectangle_ads, value);
         editor.commit();
     }
     public String getApp_Applovin_Medium_Rectangle_ads() {
         return pref.getString(app_Applovin_Medium_Rectangle_ads,"false");
     }
 
-    public void setApp_Applovin_Medium_Rectangle_ads(String hex) {
-        editor.putString(app_Applovin_Medium_Rectangle_ads, hex);
+    public void setApp_Applovin_Medium_Rectangle_ads(String value) {
+        editor.putString(app_Applovin_Medium_Rectangle_ads, value);
         editor.commit();
     }
 
@@ -429,20 +429,20 @@ public class PrefManager_data {
         return pref.getString(app_Fb_Reward_Video_ads,"false");
     }
 
-    public void setApp_Fb_Reward_Video_ads(String hex) {
-        editor.putString(app_Fb_Reward_Video_ads, hex);
+    public void setApp_Fb_Reward_Video_ads(String value) {
+        editor.putString(app_Fb_Reward_Video_ads, value);
         editor.commit();
     }
 
 
-    public void setApp_Fb_Full_Native_ads(String fb_inter) {
-        editor.putString(app_Fb_Full_Native_ads, fb_inter);
+    public void setApp_Fb_Full_Native_ads(String value) {
+        editor.putString(app_Fb_Full_Native_ads, value);
         editor.commit();
     }
 
 
-    public void setApp_Fb_Native_Banner_ads(String fb_inter) {
-        editor.putString(app_Fb_Native_Banner_ads, fb_inter);
+    public void setApp_Fb_Native_Banner_ads(String value) {
+        editor.putString(app_Fb_Native_Banner_ads, value);
         editor.commit();
     }
 
@@ -450,93 +450,93 @@ public class PrefManager_data {
         return pref.getString(app_Applovin_Reward_Video_ads,"false");
     }
 
-    public void setApp_Applovin_Reward_Video_ads(String hex) {
-        editor.putString(app_Applovin_Reward_Video_ads, hex);
+    public void setApp_Applovin_Reward_Video_ads(String value) {
+        editor.putString(app_Applovin_Reward_Video_ads, value);
         editor.commit();
     }
 
 
-    public void setApp_Applovin_Full_Native_ads(String fb_inter) {
-        editor.putString(app_Applovin_Full_Native_ads, fb_inter);
+    public void setApp_Applovin_Full_Native_ads(String value) {
+        editor.putString(app_Applovin_Full_Native_ads, value);
         editor.commit();
     }
 
 
-    public void setApp_Applovin_Native_Banner_ads(String fb_inter) {
-        editor.putString(app_Applovin_Native_Banner_ads, fb_inter);
+    public void setApp_Applovin_Native_Banner_ads(String value) {
+        editor.putString(app_Applovin_Native_Banner_ads, value);
         editor.commit();
     }
 
 
-    public void setApp_Admb_Banner_ads(String fb_banner) {
-        editor.putString(app_Admb_Banner_ads, fb_banner);
+    public void setApp_Admb_Banner_ads(String value) {
+        editor.putString(app_Admb_Banner_ads, value);
         editor.commit();
     }
 
 
-    public void setApp_Admb_Inter_ads(String fb_inter) {
-        editor.putString(app_Admb_Inter_ads, fb_inter);
+    public void setApp_Admb_Inter_ads(String value) {
+        editor.putString(app_Admb_Inter_ads, value);
         editor.commit();
     }
 
 
-    public void setApp_Admb_Native_ads(String fb_inter) {
-        editor.putString(app_Admb_Native_ads, fb_inter);
+    public void setApp_Admb_Native_ads(String value) {
+        editor.putString(app_Admb_Native_ads, value);
         editor.commit();
     }
 
-    public void setApp_Startup_Banner_ads(String fb_banner) {
-        editor.putString(app_Startup_Banner_ads, fb_banner);
+    public void setApp_Startup_Banner_ads(String value) {
+        editor.putString(app_Startup_Banner_ads, value);
         editor.commit();
     }
 
-    public void setApp_Startup_Native_ads(String fb_inter) {
-        editor.putString(app_Startup_Native_ads, fb_inter);
+    public void setApp_Startup_Native_ads(String value) {
+        editor.putString(app_Startup_Native_ads, value);
         editor.commit();
     }
 
-    public void setApp_Startup_Inter_ads(String fb_inter) {
-        editor.putString(app_Startup_Inter_ads, fb_inter);
-        editor.commit();
-    }
-
-
-    public void setApp_Cust_Banner_ads(String fb_inter) {
-        editor.putString(app_Cust_Banner_ads, fb_inter);
+    public void setApp_Startup_Inter_ads(String value) {
+        editor.putString(app_Startup_Inter_ads, value);
         editor.commit();
     }
 
 
-    public void setApp_Cust_Inter_ads(String fb_inter) {
-        editor.putString(app_Cust_Inter_ads, fb_inter);
+    public void setApp_Cust_Banner_ads(String value) {
+        editor.putString(app_Cust_Banner_ads, value);
         editor.commit();
     }
 
 
-    public void setApp_Cust_Native_ads(String fb_inter) {
-        editor.putString(app_Cust_Native_ads, fb_inter);
-        editor.commit();
-    }
-
-    public void setApp_Cust_Native_Banner_ads(String fb_inter) {
-        editor.putString(app_Cust_Native_Banner_ads, fb_inter);
-        editor.commit();
-    }
-
-    public void setApp_web_inter(String fb_inter) {
-        editor.putString(app_web_inter, fb_inter);
+    public void setApp_Cust_Inter_ads(String value) {
+        editor.putString(app_Cust_Inter_ads, value);
         editor.commit();
     }
 
 
-    public void setApp_web_banner(String fb_inter) {
-        editor.putString(app_web_banner, fb_inter);
+    public void setApp_Cust_Native_ads(String value) {
+        editor.putString(app_Cust_Native_ads, value);
+        editor.commit();
+    }
+
+    public void setApp_Cust_Native_Banner_ads(String value) {
+        editor.putString(app_Cust_Native_Banner_ads, value);
+        editor.commit();
+    }
+
+    public void setApp_web_inter(String value) {
+        editor.putString(app_web_inter, value);
         editor.commit();
     }
 
 
-    public void setApp_web_native(String fb_inter) {
-        editor.putString(app_web_native, fb_inter);
+    public void setApp_web_banner(String value) {
+        editor.putString(app_web_banner, value);
+        editor.commit();
+    }
+
+
+    public void setApp_web_native(String value) {
+        editor.putString(app_web_native, value);
         editor.commit();
     }
 
@@ -623,8 +623,8 @@ public class PrefManager_data {
         return pref.getString(app_Startup_Native_Banner_ads,"false");
     }
 
-    public void setApp_Startup_Native_Banner_ads(String hex) {
-        editor.putString(app_Startup_Native_Banner_ads, hex);
+    public void setApp_Startup_Native_Banner_ads(String value) {
+        editor.putString(app_Startup_Native_Banner_ads, value);
         editor.commit();
     }
 
@@ -632,14 +632,14 @@ public class PrefManager_data {
         return pref.getString(app_Startup_Reward_Video_ads,"false");
     }
 
-    public void setApp_Startup_Reward_Video_ads(String hex) {
-        editor.putString(app_Startup_Reward_Video_ads, hex);
+    public void setApp_Startup_Reward_Video_ads(String value) {
+        editor.putString(app_Startup_Reward_Video_ads, value);
         editor.commit();
     }
 
 
-    public void setApp_Startup_Medium_Rectangle_ads(String hex) {
-        editor.putString(app_Startup_Medium_Rectangle_ads, hex);
+    public void setApp_Startup_Medium_Rectangle_ads(String value) {
+        editor.putString(app_Startup_Medium_Rectangle_ads, value);
         editor.commit();
     }
 
@@ -659,8 +659,8 @@ public class PrefManager_data {
         return pref.getString(Applovin_Splash_enabled,"false");
     }
 
-    public void setApplovin_Splash_enabled(String hex) {
-        editor.putString(Applovin_Splash_enabled, hex);
+    public void setApplovin_Splash_enabled(String value) {
+        editor.putString(Applovin_Splash_enabled, value);
         editor.commit();
     }
 
@@ -671,8 +671,8 @@ public class PrefManager_data {
         return pref.getString(app_Applovin_App_Open_ads," ");
     }
 
-    public void setApp_Applovin_App_Open_ads(String hex) {
-        editor.putString(app_Applovin_App_Open_ads, hex);
+    public void setApp_Applovin_App_Open_ads(String value) {
+        editor.putString(app_Applovin_App_Open_ads, value);
         editor.commit();
     }
 
@@ -681,8 +681,8 @@ public class PrefManager_data {
         return pref.getString(is_app_Applovin_App_Open_ads,"false");
     }
 
-    public void setIs_app_Applovin_App_Open_ads(String hex) {
-        editor.putString(is_app_Applovin_App_Open_ads, hex);
+    public void setIs_app_Applovin_App_Open_ads(String value) {
+        editor.putString(is_app_Applovin_App_Open_ads, value);
         editor.commit();
     }
 }
