@@ -893,7 +893,7 @@ public class IntertialAds {
             Intent intent = new Intent(context, nextActivity);
             intent.putExtra("App_id", prefManager_data.getApp_id());
             intent.putExtra("view_id", view_id);
-            safedk_AppCompatActivity_startActivity_a955971bc7cfd53da954b60b6b0cd311(mContext, intent);
+            startActivity(mContext, intent);
             if(Fail.equalsIgnoreCase("FAIL")){
                 ((AppCompatActivity)context).finish();
             }
@@ -1080,12 +1080,12 @@ public class IntertialAds {
     /**
      * Starts the activity through the given context. A null intent is ignored.
      */
-    public static void safedk_AppCompatActivity_startActivity_a955971bc7cfd53da954b60b6b0cd311(AppCompatActivity p0, Intent p1) {
+    public static void startActivity(AppCompatActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/appcompat/app/AppCompatActivity;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 
 }

@@ -2243,7 +2243,7 @@ public class LaunchSplash {
         if (AllDataList.lock_add_list.get(i).getEnabled().equalsIgnoreCase("true")) {
           // The lock screen replaces the requested destination completely. cc is not passed along
           // in this intent.
-          safedk_AppCompatActivity_startActivity_a955971bc7cfd53da954b60b6b0cd311(context,
+          startActivity(context,
             new Intent(context, ScreenLockActivity.class));
           context.finish();
           // Return right after the first enabled lock entry. Without it the method would go on to
@@ -2253,7 +2253,7 @@ public class LaunchSplash {
       }
     }
     // With no lock list entries, or none enabled, the caller's requested class is opened.
-    safedk_AppCompatActivity_startActivity_a955971bc7cfd53da954b60b6b0cd311(context, new Intent(context, cc));
+    startActivity(context, new Intent(context, cc));
     context.finish();
   }
 
@@ -2281,14 +2281,14 @@ public class LaunchSplash {
    * Logs the call and then starts the given activity, unless the intent is null, in which case
    * nothing is started.
    */
-  public static void safedk_AppCompatActivity_startActivity_a955971bc7cfd53da954b60b6b0cd311(AppCompatActivity p0,
-      Intent p1) {
+  public static void startActivity(AppCompatActivity activity,
+      Intent intent) {
     Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/appcompat/app/AppCompatActivity;->startActivity(Landroid/content/Intent;)V");
     // A null intent is ignored without an error. Both callers in this class always pass a new
     // Intent.
-    if (p1 == null) {
+    if (intent == null) {
       return;
     }
-    p0.startActivity(p1);
+    activity.startActivity(intent);
   }
 }
