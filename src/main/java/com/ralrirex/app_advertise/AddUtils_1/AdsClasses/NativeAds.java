@@ -102,8 +102,8 @@ public class NativeAds {
     /**
      * Loader-only instance: it never touches a container and only starts the loading walk.
      */
-    public NativeAds(AppCompatActivity input) {
-        this.activity = input;
+    public NativeAds(AppCompatActivity activity) {
+        this.activity = activity;
         connection = new CheckNetworkConnection(activity);
         prefManager_data = new PrefManager_data(activity);
         // Offline construction does nothing at all; the container constructor handles the offline
@@ -157,8 +157,8 @@ public class NativeAds {
      * Show instance: puts a shimmer placeholder into adcontainer, then displays whichever network
      * has an ad ready. If none is ready, it retries every 1.5 s until a load pass gives up.
      */
-    public NativeAds(AppCompatActivity input, RelativeLayout adcontainer) {
-        this.activity = input;
+    public NativeAds(AppCompatActivity activity, RelativeLayout adcontainer) {
+        this.activity = activity;
         native_ads = AllDataList.list_native_ads;
         this.adContainer = adcontainer;
         connection = new CheckNetworkConnection(activity);
@@ -177,7 +177,7 @@ public class NativeAds {
                 if (prefManager_data.getResponse_status() == 1) {
 
                     // Create new
-                    LayoutInflater inflater = (LayoutInflater) input.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     // Placeholder shown until a display method replaces it; every display path
                     // calls removeAllViews first.
                     View shimmer_view_container = inflater.inflate(R.layout.native_view_shimmer, null);
@@ -240,7 +240,7 @@ public class NativeAds {
                         public void run() {
 
                             // Create new
-                            LayoutInflater inflater = (LayoutInflater) input.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                            LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View shimmer_view_container = inflater.inflate(R.layout.native_view_shimmer, null);
 
                             //Remove old
@@ -938,8 +938,8 @@ public class NativeAds {
             nativeAdCallToAction.setBackground(gd);
             nativeAdCallToAction.setTextColor(Color.parseColor(prefManager_data.getButton_color()));
 
-            RelativeLayout relativeLayout2 = nativefbview.findViewById(R.id.native_outer_view);
-            relativeLayout2.setBackgroundColor(Color.parseColor(prefManager_data.getAdview_background_color()));
+            RelativeLayout nativeOuterView = nativefbview.findViewById(R.id.native_outer_view);
+            nativeOuterView.setBackgroundColor(Color.parseColor(prefManager_data.getAdview_background_color()));
 
             nativeAdTitle.setTextColor(Color.parseColor(prefManager_data.getText_color()));
             nativeAdSocialContext.setTextColor(Color.parseColor(prefManager_data.getText_color()));
