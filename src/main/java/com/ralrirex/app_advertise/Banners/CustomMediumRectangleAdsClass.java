@@ -130,8 +130,7 @@ public class CustomMediumRectangleAdsClass {
                                     sAppsDetailsList.add(new SAppsDetails(app_id, app_name, app_logo, app_rate, app_banner, app_link, app_short_desc, app_live, app_account_name, app_update_date));
                                 }
 
-                                ViewParceble viewParceble;
-                                viewParcebleList.add(viewParceble = new ViewParceble(view_id, view, shown_app_id, is_intertial, is_native_intertial, is_banner, is_native_banner, is_medium_rectangle, sAppsDetailsList));
+                                viewParcebleList.add(new ViewParceble(view_id, view, shown_app_id, is_intertial, is_native_intertial, is_banner, is_native_banner, is_medium_rectangle, sAppsDetailsList));
 
 
                             }

@@ -3,7 +3,6 @@ package com.ralrirex.app_advertise.AddUtils_1.AdsClasses;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 
@@ -512,26 +511,25 @@ public class RewardVideoAds {
      * moves the preload on to the next entry.
      */
     public static void load_fb(AppCompatActivity mContext, String key_one) {
-        Context context = mContext;
         StartAppSDK.init(mContext, key_one, false);
         StartAppAd.disableSplash();
         StartAppAd.disableAutoInterstitial();
         if (AllDataList.is_startApp_reward_loaded) {
             return;
         }
-        startAppAd = new StartAppAd(context);
+        startAppAd = new StartAppAd(mContext);
         startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
             @Override
             public void onReceiveAd(Ad ad) {
                 AllDataList.is_startApp_reward_loaded = true;
-                YandexMetrica.getReporter(context,
+                YandexMetrica.getReporter(mContext,
                         "YOUR_APPMETRICA_API_KEY").reportEvent("StartApp_Reward_Loaded");
             }
 
             @Override
             public void onFailedToReceiveAd(Ad ad) {
                 AllDataList.is_startApp_reward_loaded = false;
-                YandexMetrica.getReporter(context,
+                YandexMetrica.getReporter(mContext,
                                 "YOUR_APPMETRICA_API_KEY")
                         .reportEvent("StartApp_RewardFailedToLoad ->" +
                                 ad.getErrorMessage());
