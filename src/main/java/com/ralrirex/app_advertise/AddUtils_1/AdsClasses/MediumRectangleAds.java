@@ -52,15 +52,15 @@ public class MediumRectangleAds {
     public static List<adver_p> mediaumrect_ads = new ArrayList<>();
     public static int request_count_n = 0;
 
-    public int native_count;
+    public int medium_rectangle_count;
     RelativeLayout adViewContainer;
     AppCompatActivity activity;
     LinearLayout.LayoutParams ll;
     CheckNetworkConnection connection;
 
     /**
-     * Each new instance bumps the shared group counter and keeps that value in native_count, so
-     * the next instance starts one group further on.
+     * Each new instance bumps the shared group counter and keeps that value in
+     * medium_rectangle_count, so the next instance starts one group further on.
      */
     public MediumRectangleAds(final AppCompatActivity activity, RelativeLayout mrecContainer) {
         this.activity = activity;
@@ -68,7 +68,7 @@ public class MediumRectangleAds {
         // Restarts at the first provider of the group, which also resets any walk another instance
         // was in the middle of.
         request_count_n = 0;
-        this.native_count = AllDataList.medium_rectangle_ad_counter;
+        this.medium_rectangle_count = AllDataList.medium_rectangle_ad_counter;
         adViewContainer = mrecContainer;
         connection = new CheckNetworkConnection(activity);
         prefManager_data = new PrefManager_data(activity);
@@ -88,7 +88,7 @@ public class MediumRectangleAds {
                 // Keeps a reference to the shared list rather than a copy, so both names always
                 // point to the same groups.
                 mediaumrect_ads = AllDataList.list_medium_rectangle_ads;
-                load_next_add_native();
+                load_next_add_medium_rectangle();
             } else {
                 LaunchSplash.get_ad_data_netconnect(prefManager_data, activity);
                 LaunchSplash.privacy_about(prefManager_data, activity);
@@ -104,7 +104,7 @@ public class MediumRectangleAds {
 
                         mrecContainer.addView(bannerLayout);
                         mediaumrect_ads = AllDataList.list_medium_rectangle_ads;
-                        load_next_add_native();
+                        load_next_add_medium_rectangle();
                     }
                 }, 1000);
 
@@ -123,7 +123,7 @@ public class MediumRectangleAds {
     static int cycleCount = 0;
     static int fallbackCycleCount = 0;
 
-    public void load_next_add_native() {
+    public void load_next_add_medium_rectangle() {
         // Only the exact text "false" (any case) turns a provider off; the container is cleared
         // only when all five are off.
         if (prefManager_data.getApp_Admb_Medium_Rectangle_ads().equalsIgnoreCase("false")
@@ -141,7 +141,7 @@ public class MediumRectangleAds {
                         // When the counter is just past this instance's group, the static
                         // cycleCount lets every other such call load and has the call in between
                         // load nothing and clear is_from_fun.
-                        if (AllDataList.medium_rectangle_ad_counter == (native_count + 1)) {
+                        if (AllDataList.medium_rectangle_ad_counter == (medium_rectangle_count + 1)) {
                             if (cycleCount == 1) {
                                 is_from_fun = false;
                                 cycleCount = 0;
@@ -154,10 +154,10 @@ public class MediumRectangleAds {
                         }
                     } else {
                         // is_from_fun is raised by every second wraparound in load_next_data; it
-                        // allows one load at group 0 only if native_count was not yet 0.
+                        // allows one load at group 0 only if medium_rectangle_count was not yet 0.
                         if (is_from_fun) {
-                            if (native_count != 0) {
-                                native_count = 0;
+                            if (medium_rectangle_count != 0) {
+                                medium_rectangle_count = 0;
                                 load_next_data();
                             }
                             is_from_fun = false;
@@ -168,10 +168,10 @@ public class MediumRectangleAds {
                     }
                 } else {
                     AllDataList.medium_rectangle_ad_counter = 0;
-                    native_count = 0;
+                    medium_rectangle_count = 0;
                     request_count_n = 0;
                     is_from_fun = false;
-                    load_next_add_native();
+                    load_next_add_medium_rectangle();
                 }
             } else {
                 adViewContainer.removeAllViews();
@@ -276,7 +276,7 @@ public class MediumRectangleAds {
                 fallbackCycleCount = 0;
             }
             fallbackCycleCount++;
-            load_next_add_native();
+            load_next_add_medium_rectangle();
         }
     }
 
