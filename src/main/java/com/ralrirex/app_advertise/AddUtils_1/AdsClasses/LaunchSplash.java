@@ -125,12 +125,12 @@ public class LaunchSplash {
 
   /**
    * Fetches the ad configuration, stores it in pre_data and the static lists, then runs the splash
-   * ad chain, which ends by opening class c or the lock screen. Every outcome of the request leads
-   * to changeactivity: a network error, a status other than 1, a parse failure, or a failure
-   * inside loadNextAd. Volley delivers these listeners on the main thread, so the activity calls
-   * that follow are made from there.
+   * ad chain, which ends by opening class nextActivity or the lock screen. Every outcome of the
+   * request leads to changeactivity: a network error, a status other than 1, a parse failure, or a
+   * failure inside loadNextAd. Volley delivers these listeners on the main thread, so the activity
+   * calls that follow are made from there.
    */
-  public static void get_ad_data(PrefManager_data pre_data, AppCompatActivity context, Class c) {
+  public static void get_ad_data(PrefManager_data pre_data, AppCompatActivity context, Class nextActivity) {
     // Registers a device as an Audience Network test device before any Facebook ad on this path is
     // requested.
     AdSettings.addTestDevice("YOUR_FB_TEST_DEVICE_HASH");
@@ -937,20 +937,20 @@ public class LaunchSplash {
               // loadNextAd has its own catch so that a synchronous failure while starting the
               // chain still sends the user on, rather than leaving them on the splash.
               try {
-                loadNextAd(pre_data, context, c);
+                loadNextAd(pre_data, context, nextActivity);
               } catch (Exception e) {
-                changeactivity(context, c);
+                changeactivity(context, nextActivity);
               }
 
             } else {
               // A status other than 1 skips all parsing and ads and moves on at once.
-              changeactivity(context, c);
+              changeactivity(context, nextActivity);
             }
 
           } catch (Exception e) {
             // Any JSON error while parsing, including a missing required key anywhere above, ends
             // up here. Fields stored before the failing one stay stored.
-            changeactivity(context, c);
+            changeactivity(context, nextActivity);
           }
         }
       },
@@ -961,7 +961,7 @@ public class LaunchSplash {
           // A network failure records status 0 before navigating, so later reads of the response
           // status see the request as failed.
           pre_data.setResponse_status(0);
-          changeactivity(context, c);
+          changeactivity(context, nextActivity);
         }
       });
 
@@ -1745,7 +1745,7 @@ public class LaunchSplash {
    * The AdMob ad is loaded only when both its own flag and its splash flag are "true", compared
    * without regard to case. Any other value, null excepted, hands over to loadapplovinAppopen.
    */
-  private static void appOpenAds(PrefManager_data pre_data,AppCompatActivity context, Class c) {
+  private static void appOpenAds(PrefManager_data pre_data,AppCompatActivity context, Class nextActivity) {
 
     if (pre_data.getIs_app_Admb_App_Open_ads().equalsIgnoreCase("true")) {
 
@@ -1764,14 +1764,14 @@ public class LaunchSplash {
               public void onAdDismissedFullScreenContent() {
                 YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                   .reportEvent("splash_Admob_AppOpenAd_onAdDismissedFullScreenContent");
-                changeactivity(context, c);
+                changeactivity(context, nextActivity);
               }
 
               @Override
               public void onAdFailedToShowFullScreenContent(AdError adError) {
                 YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                   .reportEvent("splash_Admob_AppOpenAd_Fail -> " + adError.getMessage());
-                changeactivity(context, c);
+                changeactivity(context, nextActivity);
 
               }
 
@@ -1793,7 +1793,7 @@ public class LaunchSplash {
               .reportEvent("splash_Admob_AppOpenAd_Fail -> " + loadAdError.getMessage());
             // A failed AdMob load is not a dead end. It hands over to the AppLovin app-open ad,
             // which navigates on every outcome.
-            LaunchSplash.loadapplovinAppopen(pre_data, context,c);
+            LaunchSplash.loadapplovinAppopen(pre_data, context,nextActivity);
 
           }
         };
@@ -1805,11 +1805,11 @@ public class LaunchSplash {
       }else{
         // AdMob app-open is enabled but not for the splash, so the AppLovin app-open ad is tried
         // next.
-        loadapplovinAppopen(pre_data,context,c);
+        loadapplovinAppopen(pre_data,context,nextActivity);
       }
 
     }else{
-      loadapplovinAppopen(pre_data,context,c);
+      loadapplovinAppopen(pre_data,context,nextActivity);
     }
 
 
@@ -1820,7 +1820,7 @@ public class LaunchSplash {
      * disabled, ends in changeactivity. The launch activity therefore always moves on once this
      * stage is reached.
      */
-    private static void loadapplovinAppopen(PrefManager_data pre_data,AppCompatActivity context, Class c) {
+    private static void loadapplovinAppopen(PrefManager_data pre_data,AppCompatActivity context, Class nextActivity) {
 
     if (pre_data.getIs_app_Applovin_App_Open_ads().equalsIgnoreCase("true")) {
 
@@ -1840,7 +1840,7 @@ public class LaunchSplash {
               // was used to build the ad.
               appOpenAd.showAd(new PrefManager_data(context).getApp_Applovin_App_Open_ads());
             }else{
-              changeactivity(context, c);
+              changeactivity(context, nextActivity);
             }
 
           }
@@ -1856,7 +1856,7 @@ public class LaunchSplash {
             YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
               .reportEvent("splash_Applovin_AppOpenAd_AdHidden");
             // Hiding the app-open ad is the normal path to the next screen.
-            changeactivity(context, c);
+            changeactivity(context, nextActivity);
           }
 
           @Override
@@ -1871,14 +1871,14 @@ public class LaunchSplash {
               .reportEvent("splash_Applovin_AppOpenAd_LoadFailed -"+maxError.getMessage());
                 // A load failure here has no further fallback and goes straight to the next
                 // screen.
-                changeactivity(context, c);
+                changeactivity(context, nextActivity);
           }
 
           @Override
           public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
             YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
               .reportEvent("splash_Applovin_AppOpenAd_DisplayFailed");
-            changeactivity(context, c);
+            changeactivity(context, nextActivity);
           }
         });
         appOpenAd.loadAd();
@@ -1886,12 +1886,12 @@ public class LaunchSplash {
 
       }else{
         // The AppLovin splash flag is off, so no app-open ad is tried at all.
-        changeactivity(context, c);
+        changeactivity(context, nextActivity);
       }
 
 
     } else {
-                changeactivity(context, c);
+                changeactivity(context, nextActivity);
     }
 
 
@@ -1905,7 +1905,7 @@ public class LaunchSplash {
    * advances splash_index and recurses. Skips that need no network recurse synchronously, so the
    * call depth grows at most by the number of entries left.
    */
-  private static void loadNextAd(PrefManager_data pre_data,AppCompatActivity context, Class cc) {
+  private static void loadNextAd(PrefManager_data pre_data,AppCompatActivity context, Class nextActivity) {
 
     // The splash interstitial flag comes from "app_splash_Inter_ads". Any value other than some
     // case of "true" skips the whole waterfall.
@@ -1944,7 +1944,7 @@ public class LaunchSplash {
                         super.onAdFailedToShowFullScreenContent(adError);
                         YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                           .reportEvent("splash_Admob_inter_Fail -> " + adError.getMessage());
-                        changeactivity(context, cc);
+                        changeactivity(context, nextActivity);
 
                       }
 
@@ -1960,7 +1960,7 @@ public class LaunchSplash {
                         super.onAdDismissedFullScreenContent();
                         YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                           .reportEvent("splash_Admob_inter_onAdDismissedFullScreenContent");
-                        changeactivity(context, cc);
+                        changeactivity(context, nextActivity);
                       }
                     });
                   }
@@ -1973,7 +1973,7 @@ public class LaunchSplash {
                     // Only a load failure moves on to the next entry. A show failure, handled
                     // above, goes straight to the target activity instead.
                     splash_index++;
-                    loadNextAd(pre_data,context, cc);
+                    loadNextAd(pre_data,context, nextActivity);
 
                   }
                 });
@@ -1981,11 +1981,11 @@ public class LaunchSplash {
 
             } else {
               splash_index++;
-              loadNextAd(pre_data,context, cc);
+              loadNextAd(pre_data,context, nextActivity);
             }
           } else {
             splash_index++;
-            loadNextAd(pre_data,context, cc);
+            loadNextAd(pre_data,context, nextActivity);
           }
 
         } else if (adver_pArrayList.get(splash_index).getAdvType().equalsIgnoreCase(AdvertiseConstant.Applovin_Inter)) {
@@ -2017,7 +2017,7 @@ public class LaunchSplash {
                 public void onAdHidden(@NonNull MaxAd ad) {
                   YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                     .reportEvent("splash_Applovin_InterstitialAd_onAdHidden");
-                  changeactivity(context, cc);
+                  changeactivity(context, nextActivity);
                 }
 
                 @Override
@@ -2033,7 +2033,7 @@ public class LaunchSplash {
                   // A load failure advances the cursor and tries the next entry. A display
                   // failure, below, ends the chain instead.
                   splash_index++;
-                  loadNextAd(pre_data,context, cc);
+                  loadNextAd(pre_data,context, nextActivity);
 
                 }
 
@@ -2043,17 +2043,17 @@ public class LaunchSplash {
                     .reportEvent("splash_Applovin_InterstitialAd_DisplayFailed -> " + error.getMessage());
                   // The ad loaded but could not be shown. The chain stops here and does not try
                   // the remaining entries.
-                  changeactivity(context, cc);
+                  changeactivity(context, nextActivity);
 
                 }
               });
             } else {
               splash_index++;
-              loadNextAd(pre_data,context, cc);
+              loadNextAd(pre_data,context, nextActivity);
             }
           } else {
             splash_index++;
-            loadNextAd(pre_data,context, cc);
+            loadNextAd(pre_data,context, nextActivity);
           }
 
         } else if (adver_pArrayList.get(splash_index).getAdvType().equalsIgnoreCase(AdvertiseConstant.Fb_Inter)) {
@@ -2077,7 +2077,7 @@ public class LaunchSplash {
                   YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                     .reportEvent("splash_Fb_onInterstitialDismissed");
                   // Interstitial dismissed callback
-                  changeactivity(context, cc);
+                  changeactivity(context, nextActivity);
                 }
 
                 @Override
@@ -2088,7 +2088,7 @@ public class LaunchSplash {
                   splash_index++;
                   // onError is the only failure callback this listener gets, so load and show
                   // errors alike advance to the next entry.
-                  loadNextAd(pre_data,context, cc);
+                  loadNextAd(pre_data,context, nextActivity);
                 }
 
                 @Override
@@ -2123,12 +2123,12 @@ public class LaunchSplash {
                   .build());
             } else {
               splash_index++;
-              loadNextAd(pre_data,context, cc);
+              loadNextAd(pre_data,context, nextActivity);
             }
 
           } else {
             splash_index++;
-            loadNextAd(pre_data,context, cc);
+            loadNextAd(pre_data,context, nextActivity);
           }
 
         } else if (adver_pArrayList.get(splash_index).getAdvType().equalsIgnoreCase(AdvertiseConstant.Startup_Inter)) {
@@ -2154,7 +2154,7 @@ public class LaunchSplash {
                 public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
                   // A StartApp load failure does not advance splash_index. It ends the splash chain
                   // at once, even when later entries remain.
-                  changeactivity(context, cc);
+                  changeactivity(context, nextActivity);
                   YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                     .reportEvent("splash_StartApp_InterstitialFailedToLoad ->" + ad.getErrorMessage());
                 }
@@ -2172,7 +2172,7 @@ public class LaunchSplash {
                       // The ad is closed before navigating, both when it is hidden and when it was
                       // never displayed, so the same exit holds on either path.
                       startAppAd.close();
-                      changeactivity(context, cc);
+                      changeactivity(context, nextActivity);
                     }
 
                     @Override
@@ -2192,7 +2192,7 @@ public class LaunchSplash {
                       YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                         .reportEvent("splash_StartApp_InterstitialAd_adNotDisplayed -> " + ad.getErrorMessage());
                       startAppAd.close();
-                      changeactivity(context, cc);
+                      changeactivity(context, nextActivity);
                     }
 
                   });
@@ -2201,28 +2201,28 @@ public class LaunchSplash {
               });
             } else {
               splash_index++;
-              loadNextAd(pre_data,context, cc);
+              loadNextAd(pre_data,context, nextActivity);
             }
           } else {
             splash_index++;
-            loadNextAd(pre_data,context, cc);
+            loadNextAd(pre_data,context, nextActivity);
           }
 
         } else {
                     // An advertiser type that matches none of the four known constants ends the
                     // chain right here, without trying later entries or app-open ads.
-                    changeactivity(context, cc);
+                    changeactivity(context, nextActivity);
         }
 
       } else {
         // The cursor has passed the last splash entry, so the app-open stage gets its turn.
-        appOpenAds(pre_data,context, cc);
+        appOpenAds(pre_data,context, nextActivity);
       }
 
     } else {
       // The splash interstitial stage is switched off as a whole, so control goes straight to the
       // app-open stage without looking at the list.
-      appOpenAds(pre_data,context, cc);
+      appOpenAds(pre_data,context, nextActivity);
     }
 
 
@@ -2231,29 +2231,30 @@ public class LaunchSplash {
 
   /**
    * Every splash path ends here, and it always finishes the calling activity. One enabled lock
-   * entry is enough to send the user to ScreenLockActivity instead of the requested class cc.
-   * AllDataList.lock_add_list must be non-null when this runs, and that includes the network-error
-   * and bad-response paths, which reach this method before any lock_ads have been parsed.
+   * entry is enough to send the user to ScreenLockActivity instead of the requested class
+   * nextActivity. AllDataList.lock_add_list must be non-null when this runs, and that includes the
+   * network-error and bad-response paths, which reach this method before any lock_ads have been
+   * parsed.
    */
-  public static void changeactivity(AppCompatActivity context, Class cc) {
+  public static void changeactivity(AppCompatActivity context, Class nextActivity) {
     // The enabled check ignores case, so "TRUE" and "True" count as enabled. An empty lock list
     // skips the loop and falls through to the requested class.
     if (AllDataList.lock_add_list.size() > 0) {
       for (int i = 0; i < AllDataList.lock_add_list.size(); i++) {
         if (AllDataList.lock_add_list.get(i).getEnabled().equalsIgnoreCase("true")) {
-          // The lock screen replaces the requested destination completely. cc is not passed along
-          // in this intent.
+          // The lock screen replaces the requested destination completely. nextActivity is not
+          // passed along in this intent.
           startActivity(context,
             new Intent(context, ScreenLockActivity.class));
           context.finish();
           // Return right after the first enabled lock entry. Without it the method would go on to
-          // start cc as well and call finish a second time.
+          // start nextActivity as well and call finish a second time.
           return;
         }
       }
     }
     // With no lock list entries, or none enabled, the caller's requested class is opened.
-    startActivity(context, new Intent(context, cc));
+    startActivity(context, new Intent(context, nextActivity));
     context.finish();
   }
 
